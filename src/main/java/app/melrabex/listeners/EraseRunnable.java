@@ -1,0 +1,60 @@
+package app.melrabex.listeners;
+
+import android.graphics.Point;
+import android.os.Handler;
+
+import com.zenlavex.videocall.melrabex.Activty.ImageEraseActivity;
+
+/**
+ * Runs one fill at the last touch point and optionally records it for undo. It then restores the
+ * UI 100 ms later.
+ */
+public class EraseRunnable implements Runnable {
+    public final ImageEraseActivity activity;
+    public EraseRunnable(ImageEraseActivity imageEraseActivity) {
+        this.activity= imageEraseActivity;
+    }
+
+    @Override
+    public void run() {
+        if (this.activity.shouldPrepareFill) {
+            this.activity.prepareFill();
+        }
+        ImageEraseActivity imageEraseActivity = this.activity;
+        // The seed color is read from the working bitmap at the touch point. touchX and touchY
+        // must lie inside the bitmap, or getPixel throws.
+        ImageEraseActivity.floodFill(imageEraseActivity, imageEraseActivity.workingBitmap, new Point(imageEraseActivity.touchX, imageEraseActivity.touchY), this.activity.workingBitmap.getPixel(this.activity.touchX, this.activity.touchY), 0);
+        // A newly recorded step enables undo and disables redo, since a fresh edit ends the redo
+        // chain.
+        if (this.activity.trackHistory) {
+            ImageEraseActivity.eraseProgressState(this.activity);
+            this.activity.refreshImage();
+            this.activity.undoButton.setEnabled(true);
+            this.activity.redoButton.setEnabled(false);
+        }
+        // new Handler() binds to the calling thread's Looper, so run() must execute on a thread
+        // that has one.
+        new Handler().postDelayed(new DelayedHideRunnable(), 100);
+    }
+
+    /**
+     * Hides the loading view, re-enables the fill button and clears the window flag after the
+     * delay.
+     */
+    class DelayedHideRunnable implements Runnable {
+        public DelayedHideRunnable() {
+        }
+
+        @Override
+        public void run() {
+            ImageEraseActivity.loadingViewOf(EraseRunnable.this.activity).setVisibility(4);
+            // Tool options reappear only in mode 4.
+            if (EraseRunnable.this.activity.currentMode == 4) {
+                EraseRunnable.this.activity.toolOptionsView.setVisibility(0);
+            }
+            EraseRunnable.this.activity.fillButton.setEnabled(true);
+            EraseRunnable.this.activity.getWindow().clearFlags(16);
+        }
+    }
+
+}

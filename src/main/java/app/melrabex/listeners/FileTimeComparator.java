@@ -1,0 +1,25 @@
+package app.melrabex.listeners;
+
+import java.io.File;
+import java.util.Comparator;
+
+/**
+ * Orders files newest first by last-modified time. Files that report 0 sort last.
+ */
+public final class FileTimeComparator implements Comparator {
+
+    @Override
+    public int compare(Object o1, Object o2) {
+        long firstDate = ((File) o1).lastModified();
+        long secDate = ((File) o2).lastModified();
+        long sub = secDate - firstDate;
+
+        if (sub > 0) {
+            return 1;
+        } else if (sub == 0) {
+            return 0;
+        } else {
+            return -1;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.melrabex.listeners;
+
+import app.adapter.StickerView;
+
+/**
+ * Holds the parent StickerAddListener and its StickerView. No callbacks are overridden here.
+ */
+public class StickerItemListener implements StickerView.StickerEventCallback {
+    public final StickerAddListener parentView;
+    public final StickerView stickerView;
+    public StickerItemListener(StickerAddListener stickerAddListener, StickerView stickerView) {
+        this.parentView =stickerAddListener;
+        this.stickerView= stickerView;
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.listener;
+
+import app.network.ApiClient;
+import app.network.AppConfig;
+import app.util.StringBuilders;
+
+import com.zenlavex.videocall.melrabex.SplashExitt.SplashActivity.BackActivity;
+
+public class ExitFetchTask implements Runnable {
+
+    public final BackActivity activity;
+
+    public ExitFetchTask(BackActivity activity2) {
+        this.activity = activity2;
+    }
+
+    /**
+     * Requests "exit_3/" plus AppConfig.endpointSuffix. ExitJsonCallback handles the reply.
+     */
+    public void run() {
+        ApiClient.request("", StringBuilders.of("exit_3/").append(AppConfig.endpointSuffix).toString(), false, new ExitJsonCallback(this));
+    }
+}

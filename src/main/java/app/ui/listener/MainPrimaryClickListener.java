@@ -1,0 +1,20 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.zenlavex.videocall.melrabex.SplashExitt.SplashActivity.MainActivity;
+
+/**
+ * Forwards the click to MainActivity.openMoreApps.
+ */
+public class MainPrimaryClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public void onClick(View v) {
+        this.activity.openMoreApps();
+    }
+
+    public MainPrimaryClickListener(MainActivity activity2) {
+        this.activity = activity2;
+    }
+}

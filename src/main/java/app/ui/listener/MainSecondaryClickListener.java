@@ -1,0 +1,20 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.zenlavex.videocall.melrabex.SplashExitt.SplashActivity.MainActivity;
+
+/**
+ * Forwards the click to MainActivity.shareApp.
+ */
+public class MainSecondaryClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public void onClick(View v) {
+        this.activity.shareApp();
+    }
+
+    public MainSecondaryClickListener(MainActivity activity2) {
+        this.activity = activity2;
+    }
+}

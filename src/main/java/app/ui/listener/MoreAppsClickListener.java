@@ -1,0 +1,30 @@
+package app.ui.listener;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import com.zenlavex.videocall.melrabex.SplashExitt.SplashActivity.MainActivity;
+import com.zenlavex.videocall.melrabex.SplashExitt.SplashActivity.StartActivity;
+
+public class MoreAppsClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public void onClick(View v) {
+        // The index from getRandomAdIndex must fall within StartActivity.appLinks.
+        Uri uri = Uri.parse((String) StartActivity.appLinks.get(MainActivity.getRandomAdIndex(this.activity)));
+        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        // When nothing can open the link, a toast is shown instead of a crash.
+        try {
+            this.activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this.activity, "You don't have Google Play installed", 1).show();
+        }
+    }
+
+    public MoreAppsClickListener(MainActivity activity2) {
+        this.activity = activity2;
+    }
+}

@@ -1,0 +1,203 @@
+package com.zenlavex.videocall.melrabex.SplashExitt.SplashActivity;
+
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.app.Dialog;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.GridView;
+import android.widget.ImageView;
+
+import app.ui.adapter.BackAppAdapter;
+import app.ui.listener.BackAdListener;
+import app.ui.listener.DialogCancelListener;
+import app.ui.listener.ExitConfirmListener;
+import app.ui.listener.ExitFetchTask;
+import app.ui.listener.ExitItemClickListener;
+import app.ui.listener.SetBackAdapterTask;
+import app.ui.prefs.PrefsManager;
+
+import c.d.b.b.a.d_2;
+import c.d.b.b.a.i_2;
+
+import com.zenlavex.videocall.melrabex.R;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Screen reached on back from the main screen. It lists apps from the cached "exit_json" in a grid
+ * and asks before exiting.
+ */
+public class BackActivity extends Activity {
+    /**
+     * These three lists are cleared and refilled together, so the same index gives one app's
+     * image, link and name.
+     */
+    public static ArrayList<String> imageUrls = new ArrayList();
+    public static ArrayList<String> appLinks = new ArrayList();
+    public static ArrayList<String> appNames = new ArrayList();
+    public GridView appGrid;
+    public boolean loadAttempted = false;
+    public i_2 interstitialAd;
+    public PrefsManager preferenceStore;
+    public int hoursSinceExit;
+
+    public Uri targetUri;
+
+    public static void loadInterstitialAd(BackActivity context) {
+        d_2 adRequestInterstitial = new d_2.a_2().a();
+        context.interstitialAd.a.a(adRequestInterstitial.a);
+    }
+
+    public static void showInterstitialAd(BackActivity context) {
+        if (context.interstitialAd != null && context.interstitialAd.a())
+            context.interstitialAd.a.c();
+
+    }
+
+    public static i_2 getInterstitialAd(BackActivity context) {
+        return context.interstitialAd;
+    }
+
+    @Override
+    @TargetApi(16)
+    public void onCreate(Bundle icicle) {
+        super.onCreate(icicle);
+        setContentView(R.layout.activity_back);
+        // 1024 is FLAG_FULLSCREEN, which hides the status bar.
+        getWindow().setFlags(1024, 1024);
+        interstitialAd = new i_2(this);
+        this.interstitialAd.a(getString(R.string.interstitial_full_screen));
+        interstitialAd.a(new BackAdListener(BackActivity.this));
+        interstitialAd.a.a(new d_2.a_2().a().a);
+        this.preferenceStore = PrefsManager.getInstance(this);
+        getIntent().hasExtra("fromNotification");
+        this.appGrid = (GridView) findViewById(R.id.gvAppList);
+        checkElapsedTimeAndLoad();
+
+
+    }
+
+    public final void fetchAppsInBackground() {
+        new Thread(new ExitFetchTask(this)).start();
+    }
+
+    public boolean isNetworkAvailable() {
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
+    }
+
+    /**
+     * Uses the cached list if the last fetch was under 6 hours ago, or if there is no network. For
+     * example, 10:00 to 17:30 is 7.5 h, truncated to 7, which triggers a fetch. A missing or
+     * unparsable saved time sets 0 hours, so the cache is used.
+     */
+    public void checkElapsedTimeAndLoad() {
+        Calendar calendar2 = Calendar.getInstance();
+        SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
+        String currentDate = simpleDateFormat1.format(calendar2.getTime());
+        String startingDate = this.preferenceStore.getString("time_of_get_app_EXIT");
+        try {
+            Date startingDateObj = simpleDateFormat1.parse(startingDate);
+            // 3600000 ms per hour. Integer division drops the partial hour.
+            this.hoursSinceExit = (int) ((simpleDateFormat1.parse(currentDate).getTime() - startingDateObj.getTime()) / 3600000);
+        } catch (Exception e) {
+            e.printStackTrace();
+            this.hoursSinceExit = 0;
+        }
+        // use the cached list within 6 hours of the last fetch or when offline
+        if ((hoursSinceExit >= 0 && hoursSinceExit < 6) || !isNetworkAvailable()) {
+            populateAppGrid();
+        } else {
+            fetchAppsInBackground();
+        }
+    }
+
+    /**
+     * Stored in the same pattern that checkElapsedTimeAndLoad parses.
+     */
+    public void saveExitTime() {
+        SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
+        this.preferenceStore.putString("time_of_get_app_EXIT", simpleDateFormat1.format(Calendar.getInstance().getTime()));
+    }
+
+    /**
+     * An empty cache always fetches. An empty "data" array fetches only if loadAttempted is false.
+     * Malformed JSON is only logged, and no adapter is set.
+     */
+    public final void populateAppGrid() {
+        String responseString = preferenceStore.getString("exit_json");
+        if (!TextUtils.isEmpty(responseString)) {
+           try {
+                JSONArray appsList = new JSONObject(responseString).getJSONArray("data");
+                if (appsList.length() > 0) {
+                    // The lists are cleared only when the new array has entries, so an empty
+                    // response keeps the previous ones.
+                    imageUrls.clear();
+                    appNames.clear();
+                    appLinks.clear();
+                    for (int i = 0; i < appsList.length(); i++) {
+                        JSONObject appItem = appsList.getJSONObject(i);
+                        // A missing key throws JSONException. That ends the loop with the lists
+                        // partly filled and no adapter set.
+                        String name = appItem.getString("application_name");
+                        String link = appItem.getString("application_link");
+                        String img = appItem.getString("icon");
+                        System.out.println("photo_name -" +name);
+                        System.out.println("photo_link -"+link);
+                        System.out.println("photo_icon -"+img);
+
+                        // "icon" holds a file name that is joined onto the image base URL.
+                        imageUrls.add("http://apps.example/images/" + img);
+                        appNames.add(name);
+                        appLinks.add(link);
+                    }
+                    BackAppAdapter adapter = new BackAppAdapter(BackActivity.this, appLinks, imageUrls, appNames);
+                    // The adapter is set through runOnUiThread, so this method can be reached from
+                    // the fetch thread.
+                    runOnUiThread(new SetBackAdapterTask(this, adapter));
+                }else if (!loadAttempted){
+                    fetchAppsInBackground();
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        } else {
+            fetchAppsInBackground();
+        }
+        appGrid.setOnItemClickListener(new ExitItemClickListener(this));
+
+
+    }
+
+
+    @Override
+    public void onBackPressed() {
+
+        // Exit confirmation dialog. Touching outside it dismisses it without exiting.
+        final Dialog exit_dialog = new Dialog(this, R.style.MyDialog);
+        exit_dialog.setCanceledOnTouchOutside(true);
+        exit_dialog.setContentView(R.layout.backdlg);
+        exit_dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+
+        ImageView btn_no = (ImageView) exit_dialog.findViewById(R.id.btn_no);
+        ImageView btn_yes = (ImageView) exit_dialog.findViewById(R.id.btn_yes);
+        btn_no.setOnClickListener(new DialogCancelListener(this, exit_dialog));
+        btn_yes.setOnClickListener(new ExitConfirmListener(this, exit_dialog));
+
+        exit_dialog.show();
+    }
+
+
+
+}

@@ -1,0 +1,121 @@
+package com.zenlavex.videocall.melrabex.SplashExitt.SplashActivity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Base64;
+import android.util.Log;
+import android.widget.TextView;
+
+import app.ui.listener.SplashAdListener;
+import app.ui.listener.SplashNavigateTask;
+
+import c.d.b.b.a.d_2;
+import c.d.b.b.a.i_2;
+
+import com.facebook.x;
+import com.zenlavex.videocall.melrabex.R;
+
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+/**
+ * Launch screen. It preloads an interstitial, applies the title font and runs SplashNavigateTask
+ * after SPLASH_TIME_OUT ms.
+ */
+public class SplashActivity extends Activity {
+    public String TAG = "splash";
+    public boolean isActive = true;
+    /**
+     * Delay in milliseconds before SplashNavigateTask runs.
+     */
+    public static int SPLASH_TIME_OUT = 5000;
+    public i_2 interstitialAd;
+
+    public static void showInterstitialAd(SplashActivity context) {
+        if (context.interstitialAd != null &&  context.interstitialAd.a()) {
+            context.interstitialAd.a.c();
+        }
+    }
+
+    public static void loadInterstitialAd(SplashActivity context) {
+        d_2 adRequest = new d_2.a_2().a();
+        context.interstitialAd.a.a(adRequest.a);
+    }
+
+    public TextView text1;
+
+
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        getWindow().setFlags(1024, 1024);
+        x.c(getApplicationContext());
+
+        i_2 interstitialAd = new i_2(this);
+        interstitialAd.a(getString(R.string.interstitial_full_screen));
+        interstitialAd.a(new SplashAdListener(this));
+        // Stored in the field before loading, so the static show and load helpers act on this same
+        // instance.
+        this.interstitialAd = interstitialAd;
+        this.interstitialAd.a.a(new d_2.a_2().a().a);
+
+        text1 = (TextView) findViewById(R.id.text1);
+        // splash_font.otf must be present in assets. createFromAsset throws if it is missing.
+        text1.setTypeface(Typeface.createFromAsset(getAssets(),
+                "splash_font.otf"));
+
+        printKeyHash(this);
+
+        new Handler().postDelayed(new SplashNavigateTask(this), SPLASH_TIME_OUT);
+    }
+
+
+    /**
+     * Logs a Base64 SHA-1 digest of each signing certificate. Flag 0 is Base64.DEFAULT, which
+     * appends a newline. Failures are only logged.
+     */
+    public void printKeyHash(Context context) {
+        try {
+            {
+                for (Signature signature : getPackageManager().getPackageInfo(getPackageName(),
+                        PackageManager.GET_SIGNATURES).signatures) {
+
+                    MessageDigest messageDigest = MessageDigest.getInstance("SHA");
+                    messageDigest.update(signature.toByteArray());
+
+                    String hashKey = new String(Base64.encode(messageDigest.digest(), 0));
+
+                    Log.i(TAG, "printHashKey() Hash Key: " + hashKey);
+
+                }
+
+
+            }
+        } catch (NoSuchAlgorithmException e) {
+            Log.e(TAG, "printHashKey()", e);
+        } catch (Exception e) {
+            Log.e(TAG, "printHashKey()", e);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        this.finish();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Stays false from the first pause onward, because nothing here sets it back to true.
+        this.isActive = false;
+    }
+}
