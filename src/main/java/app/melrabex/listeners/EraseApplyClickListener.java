@@ -17,6 +17,6 @@ public class EraseApplyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        activity.applyErase();
+        activity.enterAutoMode();
     }
 }

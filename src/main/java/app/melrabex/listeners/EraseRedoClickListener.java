@@ -15,6 +15,6 @@ public class EraseRedoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.redo();
+        this.activity.enterRestoreMode();
     }
 }

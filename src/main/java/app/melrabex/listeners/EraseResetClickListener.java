@@ -15,6 +15,6 @@ public class EraseResetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.reset();
+        this.activity.enterPanMode();
     }
 }

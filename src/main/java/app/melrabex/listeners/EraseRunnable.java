@@ -17,18 +17,18 @@ public class EraseRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (this.activity.shouldPrepareFill) {
-            this.activity.prepareFill();
+        if (this.activity.multiTouchAllowed) {
+            this.activity.discardLastRestore();
         }
         ImageEraseActivity imageEraseActivity = this.activity;
-        // The seed color is read from the working bitmap at the touch point. touchX and touchY
+        // The seed color is read from the edit bitmap at the touch point. touchX and touchY
         // must lie inside the bitmap, or getPixel throws.
-        ImageEraseActivity.floodFill(imageEraseActivity, imageEraseActivity.workingBitmap, new Point(imageEraseActivity.touchX, imageEraseActivity.touchY), this.activity.workingBitmap.getPixel(this.activity.touchX, this.activity.touchY), 0);
+        ImageEraseActivity.floodFillFrom(imageEraseActivity, imageEraseActivity.editBitmap, new Point(imageEraseActivity.touchX, imageEraseActivity.touchY), this.activity.editBitmap.getPixel(this.activity.touchX, this.activity.touchY), 0);
         // A newly recorded step enables undo and disables redo, since a fresh edit ends the redo
         // chain.
-        if (this.activity.trackHistory) {
-            ImageEraseActivity.eraseProgressState(this.activity);
-            this.activity.refreshImage();
+        if (this.activity.lassoActive) {
+            ImageEraseActivity.commitStrokeFor(this.activity);
+            this.activity.imageView.invalidate();
             this.activity.undoButton.setEnabled(true);
             this.activity.redoButton.setEnabled(false);
         }
@@ -47,12 +47,12 @@ public class EraseRunnable implements Runnable {
 
         @Override
         public void run() {
-            ImageEraseActivity.loadingViewOf(EraseRunnable.this.activity).setVisibility(4);
+            ImageEraseActivity.getProgressBar(EraseRunnable.this.activity).setVisibility(4);
             // Tool options reappear only in mode 4.
-            if (EraseRunnable.this.activity.currentMode == 4) {
-                EraseRunnable.this.activity.toolOptionsView.setVisibility(0);
+            if (EraseRunnable.this.activity.mode == 4) {
+                EraseRunnable.this.activity.thresholdContainer.setVisibility(0);
             }
-            EraseRunnable.this.activity.fillButton.setEnabled(true);
+            EraseRunnable.this.activity.thresholdSeekBar.setEnabled(true);
             EraseRunnable.this.activity.getWindow().clearFlags(16);
         }
     }

@@ -16,14 +16,14 @@ public class EraseToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (activity.toggleOn) {
-            activity.toggleOn = false;
-            activity.toggleButton.setAlpha(0.55f);
-            // The early return keeps the off path from reaching setToolVisibility.
+        if (activity.softEdgeEnabled) {
+            activity.softEdgeEnabled = false;
+            activity.softEdgeButton.setAlpha(0.55f);
+            // The early return keeps the off path from reaching updateToolIcons.
             return;
         }
-        activity.toggleOn = true;
-        activity.toggleButton.setAlpha(1.0f);
-        activity.setToolVisibility(8);
+        activity.softEdgeEnabled = true;
+        activity.softEdgeButton.setAlpha(1.0f);
+        activity.updateToolIcons(8);
     }
 }

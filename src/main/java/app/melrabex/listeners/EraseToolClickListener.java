@@ -16,6 +16,6 @@ public class EraseToolClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.selectEraseTool();
+        activity.enterLassoMode();
     }
 }

@@ -15,6 +15,6 @@ public class EraseUndoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.undo();
+        this.activity.enterEraseMode();
     }
 }

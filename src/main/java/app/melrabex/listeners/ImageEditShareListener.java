@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.adapter.StickerView;
-import app.melrabex.common.AppConfig;
+import app.melrabex.core.main.data.config.AppConfig;
 
 import com.zenlavex.videocall.melrabex.Activty.ActShareImage;
 import com.zenlavex.videocall.melrabex.Activty.ImageEditActivity;

@@ -1,7 +1,7 @@
 package app.ui.listener;
 
 import app.network.ApiClient;
-import app.network.AppConfig;
+import app.melrabex.core.main.data.config.AppConfig;
 import app.util.StringBuilders;
 
 import com.zenlavex.videocall.melrabex.SplashExitt.SplashActivity.BackActivity;

@@ -21,7 +21,7 @@ public class MainNativeAdListener implements c.d.b.b.a.b.j.a_2 {
             MainActivity.getAdLayout(this.activity).setVisibility(View.GONE);
             MainActivity.getNativeAdContainer(this.activity).setVisibility(View.VISIBLE);
             UnifiedNativeAdView nativeAdView = (UnifiedNativeAdView) this.activity.getLayoutInflater().inflate(R.layout.s_ad_unit_admob_exit, null);
-            MainActivity.populateNativeAdOf(this.activity, unifiedNativeAd, nativeAdView);
+            MainActivity.showNativeAd(this.activity, unifiedNativeAd, nativeAdView);
             // Clears the container first, so a repeated load replaces the old ad instead of
             // stacking a second one.
             MainActivity.getNativeAdContainer(this.activity).removeAllViews();

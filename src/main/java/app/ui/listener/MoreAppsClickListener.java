@@ -14,7 +14,7 @@ public class MoreAppsClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         // The index from getRandomAdIndex must fall within StartActivity.appLinks.
-        Uri uri = Uri.parse((String) StartActivity.appLinks.get(MainActivity.getRandomAdIndex(this.activity)));
+        Uri uri = Uri.parse((String) StartActivity.listAppUrl.get(MainActivity.getRandomAdIndex(this.activity)));
         Intent intent = new Intent("android.intent.action.VIEW", uri);
         // When nothing can open the link, a toast is shown instead of a crash.
         try {

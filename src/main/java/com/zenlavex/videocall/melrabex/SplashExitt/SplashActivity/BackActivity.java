@@ -18,7 +18,7 @@ import app.ui.listener.ExitConfirmListener;
 import app.ui.listener.ExitFetchTask;
 import app.ui.listener.ExitItemClickListener;
 import app.ui.listener.SetBackAdapterTask;
-import app.ui.prefs.PrefsManager;
+import com.app.splash.exit.core.util.PrefsManager;
 
 import c.d.b.b.a.d_2;
 import c.d.b.b.a.i_2;

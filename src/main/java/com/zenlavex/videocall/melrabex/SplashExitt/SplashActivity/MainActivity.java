@@ -21,7 +21,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.ui.config.AppConfig;
+import app.melrabex.core.main.data.config.AppConfig;
 import app.ui.listener.MainAdListener;
 import app.ui.listener.MainAdLoadCallback;
 import app.ui.listener.MainNativeAdListener;
@@ -29,7 +29,7 @@ import app.ui.listener.MainPrimaryClickListener;
 import app.ui.listener.MainResetTask;
 import app.ui.listener.MainSecondaryClickListener;
 import app.ui.listener.MoreAppsClickListener;
-import app.ui.prefs.PrefsManager;
+import com.app.splash.exit.core.util.PrefsManager;
 
 import b.b.a.m;
 import b.t.Q;
@@ -185,15 +185,15 @@ public class MainActivity extends m implements View.OnClickListener {
 
 
             // Falls back to the banner layout only when all four lists are empty.
-            if (StartActivity.bannerUrls.isEmpty()  && StartActivity.appLinks.isEmpty() && StartActivity.iconUrls.isEmpty() && StartActivity.appNames.isEmpty()){
+            if (StartActivity.bannerLink.isEmpty()  && StartActivity.listAppUrl.isEmpty() && StartActivity.listAppIcons.isEmpty() && StartActivity.listAppName.isEmpty()){
                 llAd.setVisibility(View.GONE);
                 ll.setVisibility(View.VISIBLE);
 
 
             }else {
-                b_2.a(this).a(StartActivity.iconUrls.get(randomAdIndex)).a(adImgIcon);
-                b_2.a(this).a(StartActivity.bannerUrls.get(randomAdIndex)).a(adImgPic);
-                tvAdName.setText( StartActivity.appNames.get(randomAdIndex));
+                b_2.a(this).a(StartActivity.listAppIcons.get(randomAdIndex)).a(adImgIcon);
+                b_2.a(this).a(StartActivity.bannerLink.get(randomAdIndex)).a(adImgPic);
+                tvAdName.setText( StartActivity.listAppName.get(randomAdIndex));
                 // The rating is always shown as 4, whichever app is picked.
                 adratingbar.setRating(4);
 
@@ -279,7 +279,7 @@ public class MainActivity extends m implements View.OnClickListener {
         }
         else {
             if (backPressedOnce) {
-                ExitHelper.exitApp();
+                ExitHelper.exit();
             } else {
                 backPressedOnce = true;
                 Toast.makeText(this, "Please click BACK again to exit", Toast.LENGTH_SHORT).show();
@@ -385,7 +385,7 @@ public class MainActivity extends m implements View.OnClickListener {
 
     public void openMoreApps() {
         try {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.moreAppsUrl)));
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.acLink)));
         } catch (ActivityNotFoundException ex) {
             Toast.makeText(MainActivity.this, "You don't have Google Play installed", 1).show();
         }

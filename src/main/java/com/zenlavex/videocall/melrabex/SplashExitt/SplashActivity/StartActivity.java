@@ -33,7 +33,7 @@ import app.ui.listener.SetStartAdapterTask;
 import app.ui.listener.StartFetchTask;
 import app.ui.listener.StartMainClickListener;
 import app.ui.adapter.AppListAdapter;
-import com.app.splash.exit.core.config.AppConfig;
+import app.melrabex.core.main.data.config.AppConfig;
 import com.app.splash.exit.core.util.AppLaunchTask;
 import com.app.splash.exit.core.util.PrefsManager;
 

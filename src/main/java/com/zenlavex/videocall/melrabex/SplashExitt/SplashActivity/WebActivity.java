@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.listener.WebViewClient;
-import com.app.splash.exit.core.config.AppConfig;
+import app.melrabex.core.main.data.config.AppConfig;
 
 import com.zenlavex.videocall.melrabex.R;
 

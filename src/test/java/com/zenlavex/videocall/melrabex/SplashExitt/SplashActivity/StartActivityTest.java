@@ -1,0 +1,157 @@
+package com.zenlavex.videocall.melrabex.SplashExitt.SplashActivity;
+
+import static com.zenlavex.videocall.melrabex.SplashExitt.SplashActivity.PromoFake.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.os.Process;
+
+import app.melrabex.core.main.data.config.AppConfig;
+import com.zenlavex.videocall.melrabex.R;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartActivityTest {
+    PromoFake promo;
+    Application app = RuntimeEnvironment.getApplication();
+    ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+    NetworkInfo online = cm.getActiveNetworkInfo();
+
+    @Before
+    public void setUp() throws Exception {
+        promo = new PromoFake();
+    }
+
+    @After
+    public void tearDown() {
+        promo.server.stop(0);
+    }
+
+    StartActivity start() {
+        return Robolectric.buildActivity(StartActivity.class).setup().get();
+    }
+
+    void network(boolean on) {
+        shadowOf(cm).setActiveNetworkInfo(on ? online : null);
+    }
+
+    @Test
+    public void fetchesListThenShowsCacheAndOpensTappedApp() throws Exception {
+        String answer = list("Alpha", "Beta", "Gamma");
+        promo.answers.put(MAIN, answer);
+        StartActivity a = start();
+        waitFor(() -> a.grid_app.getAdapter() != null);
+        assertEquals(answer, prefs().getString("splash1_json"));
+        assertFalse(prefs().getString("time_of_get_app_splash").isEmpty());
+        assertEquals(120, a.grid_app.getAdapter().getCount());
+        assertEquals(Arrays.asList("Alpha", "Beta", "Gamma", "Alpha"), Arrays.asList(cell(a.grid_app, 0), cell(a.grid_app, 1), cell(a.grid_app, 2), cell(a.grid_app, 3)));
+        assertEquals("market://more?id=3", AppConfig.acLink);
+        assertEquals("http://privacy.test/3", AppConfig.privacyLink);
+
+        a.grid_app.performItemClick(null, 7, 7);
+        assertEquals("market://details?id=Beta", shadowOf(app).getNextStartedActivity().getDataString());
+
+        // Within 6 hours, and offline, the cache shows without a fetch.
+        StartActivity again = start();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Gamma", cell(again.grid_app, 5));
+        network(false);
+        prefs().putString("time_of_get_app_splash", time(30));
+        StartActivity offline = start();
+        assertEquals("Alpha", cell(offline.grid_app, 60));
+        assertEquals(1, promo.count("GET " + MAIN));
+
+        shadowOf(app).checkActivities(true);
+        offline.grid_app.performItemClick(null, 2, 2);
+        assertEquals("You don't have Google Play installed", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void cacheIsFetchedAgainFromSixHoursOld() throws Exception {
+        promo.answers.put(MAIN, list("New"));
+        prefs().putString("splash1_json", list("Old"));
+        prefs().putString("time_of_get_app_splash", time(5.99));
+        StartActivity a = start();
+        assertEquals("Old", cell(a.grid_app, 0));
+        prefs().putString("time_of_get_app_splash", time(6));
+        StartActivity b = start();
+        waitFor(() -> b.grid_app.getAdapter() != null);
+        assertEquals("New", cell(b.grid_app, 0));
+        assertEquals(1, promo.count("GET " + MAIN));
+    }
+
+    @Test
+    public void startButtonOpensHomeAndStoragePermissionsAreAsked() {
+        StartActivity a = start();
+        a.findViewById(R.id.t_start).performClick();
+        Intent home = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(home.getBooleanExtra("AdShow", false));
+        assertEquals(123, shadowOf(a).getLastRequestedPermission().requestCode);
+        assertEquals(Arrays.asList(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                Arrays.asList(shadowOf(a).getLastRequestedPermission().requestedPermissions));
+    }
+
+    @Test
+    public void backOpensExitScreenOrExitsOnSecondPressWithin2s() {
+        for (Class<? extends Activity> screen : Arrays.asList(StartActivity.class, MainActivity.class)) {
+            // Online, or offline with "exit_json" cached: the exit screen.
+            network(true);
+            prefs().putString("exit_json", "");
+            Activity a = Robolectric.buildActivity(screen).setup().get();
+            a.onBackPressed();
+            assertEquals(BackActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(a.isFinishing());
+            network(false);
+            prefs().putString("exit_json", list("X"));
+            Robolectric.buildActivity(screen).setup().get().onBackPressed();
+            assertEquals(BackActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+            // Offline, nothing cached: a second press within 2 s ends the app.
+            prefs().putString("exit_json", "");
+            Activity c = Robolectric.buildActivity(screen).setup().get();
+            c.onBackPressed();
+            assertEquals("Please click BACK again to exit", ShadowToast.getTextOfLatestToast());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+            c.onBackPressed();
+            assertFalse(ShadowProcess.wasKilled(Process.myPid()));
+            assertEquals(2, ShadowToast.shownToastCount());
+            c.onBackPressed();
+            assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+            ShadowProcess.clearKilledProcesses();
+            ShadowToast.reset();
+        }
+    }
+
+    @Test
+    public void launchIsReportedOnceOnFirstStartWithNetwork() throws Exception {
+        network(false);
+        start();
+        assertEquals("0", app.getSharedPreferences(app.getPackageName(), 0).getString("gm", ""));
+        network(true);
+        start();
+        waitFor(() -> promo.count("POST launch_3/" + AppConfig.endpointSuffix + " app_name=Melrabex") == 1);
+        start();
+        Thread.sleep(300);
+        assertEquals(1, promo.count("POST "));
+    }
+}

@@ -1,0 +1,205 @@
+// Stand-in for AndroidX RecyclerView: one holder per item laid out in a row or column, with item touch listeners.
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+
+public class RecyclerView extends LinearLayout {
+
+    public Adapter adapter;
+    public LayoutManager layoutManager;
+    /** One holder per item, in adapter order. */
+    public final ArrayList<ViewHolder> holders = new ArrayList<>();
+    public final ArrayList<OnItemTouchListener> itemTouchListeners = new ArrayList<>();
+    /** The listener that took the current gesture, or null. */
+    public OnItemTouchListener activeListener;
+
+    public RecyclerView(Context context) {
+        this(context, null);
+    }
+
+    public RecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+    }
+
+    public void setLayoutManager(LayoutManager layoutManager) {
+        this.layoutManager = layoutManager;
+        if (layoutManager instanceof LinearLayoutManager) {
+            setOrientation(((LinearLayoutManager) layoutManager).orientation);
+        }
+    }
+
+    public void setAdapter(Adapter adapter) {
+        if (this.adapter != null) {
+            this.adapter.recyclerView = null;
+        }
+        removeAllViews();
+        holders.clear();
+        this.adapter = adapter;
+        if (adapter != null) {
+            adapter.recyclerView = this;
+            populate();
+        }
+    }
+
+    /**
+     * Makes one holder per item (keeping the ones there are) and binds every holder to its position.
+     */
+    @SuppressWarnings("unchecked")
+    void populate() {
+        int count = adapter.getItemCount();
+        while (holders.size() > count) {
+            ViewHolder holder = holders.remove(holders.size() - 1);
+            removeView(holder.itemView);
+        }
+        while (holders.size() < count) {
+            ViewHolder holder = adapter.onCreateViewHolder(this, 0);
+            holders.add(holder);
+            addView(holder.itemView);
+        }
+        for (int i = 0; i < count; i++) {
+            ViewHolder holder = holders.get(i);
+            holder.position = i;
+            adapter.onBindViewHolder(holder, i);
+        }
+    }
+
+    public void addOnItemTouchListener(OnItemTouchListener listener) {
+        itemTouchListeners.add(listener);
+    }
+
+    /**
+     * The topmost child whose bounds hold the point (x, y), or null.
+     */
+    public View findChildViewUnder(float x, float y) {
+        for (int i = getChildCount() - 1; i >= 0; i--) {
+            View child = getChildAt(i);
+            float tx = child.getTranslationX();
+            float ty = child.getTranslationY();
+            if (x >= child.getLeft() + tx && x <= child.getRight() + tx
+                    && y >= child.getTop() + ty && y <= child.getBottom() + ty) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The adapter position of the holder whose item view is child, or -1.
+     */
+    public int g(View child) {
+        for (ViewHolder holder : holders) {
+            if (holder.itemView == child) {
+                return holder.position;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * Offers every event to the item touch listeners first; one that answers true takes the rest of the gesture.
+     */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent e) {
+        if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            activeListener = null;
+        }
+        return offerToListeners(e);
+    }
+
+    /**
+     * Events no child took: the active listener gets them, else the listeners are offered them as in
+     * onInterceptTouchEvent (a down was offered there already). Like a scrolling list, keeps the gesture.
+     */
+    @Override
+    public boolean onTouchEvent(MotionEvent e) {
+        int action = e.getActionMasked();
+        if (activeListener != null) {
+            if (action != MotionEvent.ACTION_DOWN) {
+                activeListener.onTouchEvent(this, e);
+            }
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+                activeListener = null;
+            }
+        } else if (action != MotionEvent.ACTION_DOWN) {
+            offerToListeners(e);
+        }
+        return true;
+    }
+
+    boolean offerToListeners(MotionEvent e) {
+        for (OnItemTouchListener listener : itemTouchListeners) {
+            if (listener.onInterceptTouchEvent(this, e)) {
+                activeListener = listener;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void requestDisallowInterceptTouchEvent(boolean disallow) {
+        for (OnItemTouchListener listener : itemTouchListeners) {
+            listener.onRequestDisallowInterceptTouchEvent(disallow);
+        }
+        super.requestDisallowInterceptTouchEvent(disallow);
+    }
+
+    /**
+     * Makes and binds the holders of a list.
+     */
+    public abstract static class Adapter<VH extends ViewHolder> {
+        RecyclerView recyclerView;
+
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
+
+        public abstract void onBindViewHolder(VH holder, int position);
+
+        public abstract int getItemCount();
+
+        /**
+         * Rebinds every item of the list showing this adapter.
+         */
+        public final void notifyDataSetChanged() {
+            if (recyclerView != null) {
+                recyclerView.populate();
+            }
+        }
+    }
+
+    /**
+     * One item's view and the position it is bound to.
+     */
+    public abstract static class ViewHolder {
+        public final View itemView;
+        int position = -1;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
+        }
+    }
+
+    /**
+     * Places the items; see LinearLayoutManager.
+     */
+    public abstract static class LayoutManager {
+    }
+
+    /**
+     * Sees the list's touch events before its children do.
+     */
+    public interface OnItemTouchListener {
+        boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent e);
+
+        void onTouchEvent(RecyclerView recyclerView, MotionEvent e);
+
+        void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept);
+    }
+}

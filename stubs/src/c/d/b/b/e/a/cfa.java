@@ -1,0 +1,21 @@
+// Stand-in for the ad SDK's internal AdLoader builder: keeps nothing, builds a loader that loads nothing.
+package c.d.b.b.e.a;
+
+public class cfa {
+    /** Sets the native ad listener. */
+    public void a(vb listener) {
+    }
+
+    /** Sets the native ad options. */
+    public void a(fa options) {
+    }
+
+    /** Sets the ad listener. */
+    public void b(xea listener) {
+    }
+
+    /** The built loader's internals, handed to the AdLoader. */
+    public cfa ma() {
+        return this;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the image filter library's temperature filter na: keeps the values given to it.
+package c.f.a.b.a.a.a.a;
+
+public class na extends A {
+    public float value;
+
+    /**
+     * Sets the temperature in kelvin.
+     */
+    public void a(float value) {
+        this.value = value;
+    }
+}
