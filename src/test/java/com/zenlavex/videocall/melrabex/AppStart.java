@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Adapter;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -23,9 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The app's start (not a test of the suite): starts the manifest's launcher activity as Android does,
- * follows every activity it starts, and prints each screen with its texts until nothing changes for 8 s.
- * bash stubs/promo/start.sh runs it against the promo server's stand-in (-Dpromo.server=<its URL>).
+ * The app's start, not a test of the suite: starts the manifest's launcher activity as Android does,
+ * follows each activity started, and prints each screen with its texts until 8 s pass unchanged.
+ * stubs/promo/start.sh runs it against the promo server's stand-in (-Dpromo.server=<its URL>).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -33,32 +32,24 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        say("Application " + app.getClass().getName() + " created");
+        System.out.println("Application " + app.getClass().getName() + " created");
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity screen = null;
         String shown = null;
         for (int quiet = 0, ms = 0; quiet < 80 && ms < 60000; ms += 100) {
-            if (intent != null) {
-                if (intent.getComponent() == null) {
-                    say("== Opens outside the app: " + intent);
-                } else {
-                    Class<? extends Activity> c = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-                    screen = Robolectric.buildActivity(c, intent).setup().get();
-                    shown = null;
-                }
+            if (intent != null && intent.getComponent() == null) {
+                System.out.println("== Started, not a screen of the app: " + intent);
+            } else if (intent != null) {
+                screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+                shown = null;
             }
             List<String> texts = new ArrayList<>();
-            if (screen != null) {
-                texts(screen.getWindow().getDecorView(), texts);
-            }
+            texts(screen.getWindow().getDecorView(), texts);
             String now = String.join("\n", texts);
-            if (screen != null && !now.equals(shown)) {
-                say("== Screen " + screen.getClass().getSimpleName() + (shown == null ? "" : " (updated)"));
-                say(now.isEmpty() ? "   (no texts)" : now);
+            quiet = now.equals(shown) ? quiet + 1 : 0;
+            if (quiet == 0) {
+                System.out.println("== Screen " + screen.getClass().getSimpleName() + (shown == null ? "" : " (updated)") + "\n" + now);
                 shown = now;
-                quiet = 0;
-            } else {
-                quiet++;
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(30);
@@ -66,7 +57,7 @@ public class AppStart {
         }
     }
 
-    /** The texts of the shown TextViews, the descriptions of unnamed buttons, and a grid's distinct items. */
+    /** Shown TextViews' texts, clickable views' descriptions, and a grid's items up to the first repeat. */
     static void texts(View v, List<String> out) {
         if (v.getVisibility() != View.VISIBLE) {
             return;
@@ -78,26 +69,21 @@ public class AppStart {
         }
         if (v instanceof GridView && ((GridView) v).getAdapter() != null) {
             GridView grid = (GridView) v;
-            Adapter adapter = grid.getAdapter();
             List<String> items = new ArrayList<>();
-            for (int i = 0; i < adapter.getCount(); i++) {
+            for (int i = 0; i < grid.getAdapter().getCount(); i++) {
                 List<String> item = new ArrayList<>();
-                texts(adapter.getView(i, null, grid), item);
-                String cell = String.join(" /", item).replace("   text: ", " ");
+                texts(grid.getAdapter().getView(i, null, grid), item);
+                String cell = "[" + String.join(",", item).replace("   text: ", "") + "]";
                 if (items.contains(cell)) {
                     break;
                 }
                 items.add(cell);
             }
-            out.add("   grid (" + adapter.getCount() + " cells, repeating):" + String.join(" |", items));
+            out.add("   grid of " + grid.getAdapter().getCount() + " cells, repeating " + String.join(" ", items));
         } else if (v instanceof ViewGroup && !(v instanceof GridView)) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 texts(((ViewGroup) v).getChildAt(i), out);
             }
         }
-    }
-
-    static void say(String line) {
-        System.out.println(line);
     }
 }

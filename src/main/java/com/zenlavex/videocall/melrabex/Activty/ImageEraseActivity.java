@@ -357,8 +357,8 @@ public class ImageEraseActivity extends b.b.a.m {
         double imageY = (screenY - imageTrans.y) / (double) imageZoom;
         int pixelX = (int) imageX;
         int pixelY = (int) imageY;
-        if (pixelX < 0 || pixelX > eraseActivity.editBitmap
-                .getWidth() || pixelY < 0 || pixelY > eraseActivity.editBitmap.getHeight()) {
+        if (pixelX < 0 || pixelX >= eraseActivity.editBitmap
+                .getWidth() || pixelY < 0 || pixelY >= eraseActivity.editBitmap.getHeight()) {
         } else {
             eraseActivity.lassoActive = true;
             eraseActivity.touchX = pixelX;

@@ -27,6 +27,7 @@ import app.melrabex.core.main.data.config.AppConfig;
 import com.zenlavex.videocall.melrabex.R;
 
 import java.io.File;
+import java.io.FileInputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +47,7 @@ public class ActShareImageTest {
     }
 
     @Test
-    public void shareSavesThePictureTrimmedAndFramelessAndShowsIt() {
+    public void shareSavesThePictureTrimmedAndFramelessAndShowsIt() throws Exception {
         ImageEditActivity editor = ImageEditActivityTest.openEditor();
         // The red circle is selected, so its frame shows while editing.
         editor.stickerView.setImageResource(editor.stickerIds[0]);
@@ -58,7 +59,7 @@ public class ActShareImageTest {
         assertEquals(1, saved.length);
         assertEquals(saved[0].getPath(), AppConfig.savedImagePath);
         assertTrue(saved[0].getName().endsWith(".png"));
-        Bitmap png = BitmapFactory.decodeFile(saved[0].getPath());
+        Bitmap png = BitmapFactory.decodeStream(new FileInputStream(saved[0]));
         assertTrue(png.getHeight() < editor.mainFrame.getHeight());
         assertEquals(picture.width(), png.getWidth(), 1);
         assertEquals(picture.height(), png.getHeight(), 1);

@@ -49,7 +49,7 @@ public class ImageEditActivityTest {
         ImageEraseActivity eraser = Robolectric.buildActivity(ImageEraseActivity.class).setup().get();
         eraser.findViewById(R.id.shareBtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(eraser).getNextStartedActivityForResult().intent;
+        Intent intent = shadowOf(eraser).getNextStartedActivity();
         assertEquals(ImageEditActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(ImageEditActivity.class, intent).setup().get();
     }

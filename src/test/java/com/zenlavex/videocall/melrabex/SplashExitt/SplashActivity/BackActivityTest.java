@@ -1,39 +1,22 @@
 package com.zenlavex.videocall.melrabex.SplashExitt.SplashActivity;
 
-import static com.zenlavex.videocall.melrabex.SplashExitt.SplashActivity.PromoFake.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.os.Process;
 
 import com.zenlavex.videocall.melrabex.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 
 @RunWith(RobolectricTestRunner.class)
-public class BackActivityTest {
-    PromoFake promo;
-    Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() throws Exception {
-        promo = new PromoFake();
-    }
-
-    @After
-    public void tearDown() {
-        promo.server.stop(0);
-    }
+public class BackActivityTest extends PromoFixture {
 
     BackActivity back() {
         return Robolectric.buildActivity(BackActivity.class).setup().get();
@@ -42,7 +25,7 @@ public class BackActivityTest {
     @Test
     public void exitListIsFetchedThenCachedAndTapOpensApp() throws Exception {
         String answer = list("E0", "E1", "E2");
-        promo.answers.put(EXIT, answer);
+        answers.put(EXIT, answer);
         BackActivity a = back();
         waitFor(() -> a.appGrid.getAdapter() != null);
         assertEquals(answer, prefs().getString("exit_json"));
@@ -54,7 +37,7 @@ public class BackActivityTest {
 
         BackActivity again = back();
         assertEquals("E0", cell(again.appGrid, 0));
-        assertEquals(1, promo.count("GET " + EXIT));
+        assertEquals(1, count("GET " + EXIT));
     }
 
     @Test

@@ -1,15 +1,12 @@
 package com.zenlavex.videocall.melrabex.SplashExitt.SplashActivity;
 
-import static com.zenlavex.videocall.melrabex.SplashExitt.SplashActivity.PromoFake.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
-import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -22,19 +19,14 @@ import com.zenlavex.videocall.melrabex.R;
 
 import java.io.ByteArrayOutputStream;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-    PromoFake promo;
-    Application app = RuntimeEnvironment.getApplication();
+public class MainActivityTest extends PromoFixture {
 
     /** Stands in for the device's media provider, which Robolectric lacks. */
     public static class Media extends ContentProvider {
@@ -45,16 +37,6 @@ public class MainActivityTest {
         public int delete(Uri uri, String s, String[] a) { return 0; }
         public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
         public String getType(Uri uri) { return "image/jpeg"; }
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        promo = new PromoFake();
-    }
-
-    @After
-    public void tearDown() {
-        promo.server.stop(0);
     }
 
     MainActivity home() {
@@ -104,7 +86,7 @@ public class MainActivityTest {
 
         StartActivity.listAppName.add("A");
         StartActivity.listAppUrl.add("market://details?id=A");
-        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        network(false);
         MainActivity offline = home();
         assertEquals(View.GONE, offline.llAd.getVisibility());
         assertEquals(View.VISIBLE, offline.ll.getVisibility());

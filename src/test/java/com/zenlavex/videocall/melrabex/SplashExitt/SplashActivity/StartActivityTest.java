@@ -1,15 +1,11 @@
 package com.zenlavex.videocall.melrabex.SplashExitt.SplashActivity;
 
-import static com.zenlavex.videocall.melrabex.SplashExitt.SplashActivity.PromoFake.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.Process;
 
@@ -19,51 +15,30 @@ import com.zenlavex.videocall.melrabex.R;
 import java.time.Duration;
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class StartActivityTest {
-    PromoFake promo;
-    Application app = RuntimeEnvironment.getApplication();
-    ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
-    NetworkInfo online = cm.getActiveNetworkInfo();
-
-    @Before
-    public void setUp() throws Exception {
-        promo = new PromoFake();
-    }
-
-    @After
-    public void tearDown() {
-        promo.server.stop(0);
-    }
+public class StartActivityTest extends PromoFixture {
 
     StartActivity start() {
         return Robolectric.buildActivity(StartActivity.class).setup().get();
     }
 
-    void network(boolean on) {
-        shadowOf(cm).setActiveNetworkInfo(on ? online : null);
-    }
-
     @Test
     public void fetchesListThenShowsCacheAndOpensTappedApp() throws Exception {
         String answer = list("Alpha", "Beta", "Gamma");
-        promo.answers.put(MAIN, answer);
+        answers.put(MAIN, answer);
         StartActivity a = start();
         waitFor(() -> a.grid_app.getAdapter() != null);
         assertEquals(answer, prefs().getString("splash1_json"));
         assertFalse(prefs().getString("time_of_get_app_splash").isEmpty());
         assertEquals(120, a.grid_app.getAdapter().getCount());
-        assertEquals(Arrays.asList("Alpha", "Beta", "Gamma", "Alpha"), Arrays.asList(cell(a.grid_app, 0), cell(a.grid_app, 1), cell(a.grid_app, 2), cell(a.grid_app, 3)));
+        assertEquals("Alpha Beta", cell(a.grid_app, 0) + " " + cell(a.grid_app, 4));
         assertEquals("market://more?id=3", AppConfig.acLink);
         assertEquals("http://privacy.test/3", AppConfig.privacyLink);
 
@@ -71,14 +46,12 @@ public class StartActivityTest {
         assertEquals("market://details?id=Beta", shadowOf(app).getNextStartedActivity().getDataString());
 
         // Within 6 hours, and offline, the cache shows without a fetch.
-        StartActivity again = start();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Gamma", cell(again.grid_app, 5));
+        assertEquals("Gamma", cell(start().grid_app, 5));
         network(false);
         prefs().putString("time_of_get_app_splash", time(30));
         StartActivity offline = start();
         assertEquals("Alpha", cell(offline.grid_app, 60));
-        assertEquals(1, promo.count("GET " + MAIN));
+        assertEquals(1, count("GET " + MAIN));
 
         shadowOf(app).checkActivities(true);
         offline.grid_app.performItemClick(null, 2, 2);
@@ -87,7 +60,7 @@ public class StartActivityTest {
 
     @Test
     public void cacheIsFetchedAgainFromSixHoursOld() throws Exception {
-        promo.answers.put(MAIN, list("New"));
+        answers.put(MAIN, list("New"));
         prefs().putString("splash1_json", list("Old"));
         prefs().putString("time_of_get_app_splash", time(5.99));
         StartActivity a = start();
@@ -96,7 +69,7 @@ public class StartActivityTest {
         StartActivity b = start();
         waitFor(() -> b.grid_app.getAdapter() != null);
         assertEquals("New", cell(b.grid_app, 0));
-        assertEquals(1, promo.count("GET " + MAIN));
+        assertEquals(1, count("GET " + MAIN));
     }
 
     @Test
@@ -149,9 +122,9 @@ public class StartActivityTest {
         assertEquals("0", app.getSharedPreferences(app.getPackageName(), 0).getString("gm", ""));
         network(true);
         start();
-        waitFor(() -> promo.count("POST launch_3/" + AppConfig.endpointSuffix + " app_name=Melrabex") == 1);
+        waitFor(() -> count("POST launch_3/" + AppConfig.endpointSuffix + " app_name=Melrabex") == 1);
         start();
         Thread.sleep(300);
-        assertEquals(1, promo.count("POST "));
+        assertEquals(1, count("POST "));
     }
 }

@@ -3,8 +3,10 @@ package com.zenlavex.videocall.melrabex.SplashExitt.SplashActivity;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
-import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -14,29 +16,33 @@ import com.sun.net.httpserver.HttpServer;
 import com.zenlavex.videocall.melrabex.R;
 
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.*;
-import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.*;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
-/** Test helper: a promo server on 127.0.0.1 that AppConfig.baseUrl points at, with what it was asked. */
-class PromoFake {
+/** Base of the launch-side tests: a promo server on 127.0.0.1 that AppConfig.baseUrl points at. */
+public abstract class PromoFixture {
     static final String MAIN = "main_3/" + AppConfig.endpointSuffix, EXIT = "exit_3/" + AppConfig.endpointSuffix;
     final Map<String, String> answers = new ConcurrentHashMap<>();
-    final List<String> requests = Collections.synchronizedList(new ArrayList<>());
-    final HttpServer server;
+    final List<String> requests = new CopyOnWriteArrayList<>();
+    final Application app = RuntimeEnvironment.getApplication();
+    final ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+    final NetworkInfo online = cm.getActiveNetworkInfo();
+    HttpServer server;
 
-    PromoFake() throws Exception {
+    @Before
+    public void startServer() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", ex -> {
-            String path = ex.getRequestURI().getPath().substring(1), body = answers.get(path);
-            requests.add(ex.getRequestMethod() + " " + path + " " + new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            byte[] bytes = (body == null ? "none" : body).getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(body == null ? 404 : 200, bytes.length);
-            ex.getResponseBody().write(bytes);
+            String path = ex.getRequestURI().getPath().substring(1), body = answers.getOrDefault(path, "");
+            requests.add(ex.getRequestMethod() + " " + path + " " + new String(ex.getRequestBody().readAllBytes()));
+            ex.sendResponseHeaders(body.isEmpty() ? 404 : 200, body.length());
+            ex.getResponseBody().write(body.getBytes());
             ex.close();
         });
         server.start();
@@ -45,29 +51,35 @@ class PromoFake {
         StartActivity.listAppIcons.clear(); StartActivity.bannerLink.clear();
     }
 
-    /** An answer in the server's form: apps named as given, each linking to market://details?id=<name>. */
+    @After
+    public void stopServer() {
+        server.stop(0);
+    }
+
+    /** An answer in the server's form: the named apps, each linking to market://details?id=<name>. */
     static String list(String... names) {
-        StringBuilder data = new StringBuilder();
+        StringJoiner data = new StringJoiner(",");
         for (String n : names) {
-            data.append(data.length() == 0 ? "" : ",").append("{\"application_name\":\"").append(n)
-                .append("\",\"application_link\":\"market://details?id=").append(n)
-                .append("\",\"icon\":\"").append(n).append(".png\",\"banner\":\"").append(n).append("_b.png\"}");
+            data.add(String.format("{\"application_name\":\"%s\",\"application_link\":\"market://details?id=%1$s\","
+                    + "\"icon\":\"%1$s.png\",\"banner\":\"%1$s_b.png\"}", n));
         }
-        return "{\"ac_link\":\"market://more?id=" + names.length + "\",\"privacy_link\":\"http://privacy.test/"
-                + names.length + "\",\"data\":[" + data + "]}";
+        int n = names.length;
+        return "{\"ac_link\":\"market://more?id=" + n + "\",\"privacy_link\":\"http://privacy.test/" + n + "\",\"data\":[" + data + "]}";
     }
 
     long count(String request) {
-        synchronized (requests) {
-            return requests.stream().filter(r -> r.startsWith(request)).count();
-        }
+        return requests.stream().filter(r -> r.startsWith(request)).count();
+    }
+
+    void network(boolean on) {
+        shadowOf(cm).setActiveNetworkInfo(on ? online : null);
     }
 
     static PrefsManager prefs() {
         return PrefsManager.getInstance(RuntimeEnvironment.getApplication());
     }
 
-    /** The time the screens store with a fetch, hoursAgo hours back. */
+    /** The time a fetch stores, hoursAgo hours back. */
     static String time(double hoursAgo) {
         return new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(new Date(new Date().getTime() - (long) (hoursAgo * 3600000)));
     }
@@ -83,7 +95,6 @@ class PromoFake {
     }
 
     static String cell(GridView grid, int position) {
-        View item = grid.getAdapter().getView(position, null, grid);
-        return ((TextView) item.findViewById(R.id.txtname)).getText().toString();
+        return ((TextView) grid.getAdapter().getView(position, null, grid).findViewById(R.id.txtname)).getText().toString();
     }
 }
