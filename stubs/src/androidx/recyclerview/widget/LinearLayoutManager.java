@@ -6,13 +6,8 @@ import android.widget.LinearLayout;
 
 public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public static final int HORIZONTAL = LinearLayout.HORIZONTAL;
-    public static final int VERTICAL = LinearLayout.VERTICAL;
 
     public int orientation;
-
-    public LinearLayoutManager(Context context) {
-        this(context, VERTICAL, false);
-    }
 
     /**
      * reverseLayout is not supported: items always run from the start.

@@ -20,10 +20,6 @@ public class RecyclerView extends LinearLayout {
     /** The listener that took the current gesture, or null. */
     public OnItemTouchListener activeListener;
 
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
-
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

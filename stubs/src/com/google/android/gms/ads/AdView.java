@@ -1,18 +1,13 @@
-// Stand-in for the ad SDK's AdView: an empty banner view that loads nothing.
+// Stand-in for the ad SDK's AdView under its public name: the same empty banner view as c.d.b.b.a.f_2.
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.widget.FrameLayout;
 
-public class AdView extends FrameLayout {
+import c.d.b.b.a.f_2;
+
+public class AdView extends f_2 {
     public AdView(Context context) {
         super(context);
-    }
-
-    public void setAdUnitId(String adUnitId) {
-    }
-
-    public void setAdSize(AdSize adSize) {
     }
 
     /** Loads a banner for the request; nothing ever fills. */
