@@ -779,7 +779,7 @@ public class ImageEraseActivity extends b.b.a.m {
                 // The second scan starts one pixel right of the seed, because the first scan has
                 // already handled the seed pixel.
                 Point westPoint = new Point(currentPoint.x + 1, currentPoint.y);
-                while (currentPoint.x > 0 && ((currentPix = bmp.getPixel(currentPoint.x, currentPoint.y)) == targetColor || colorsSimilar(currentPix, targetColor))) {
+                while (currentPoint.x >= 0 && ((currentPix = bmp.getPixel(currentPoint.x, currentPoint.y)) == targetColor || colorsSimilar(currentPix, targetColor))) {
                     bmp.setPixel(currentPoint.x, currentPoint.y, replaceColor);
                     pendingPoints.add(new Point(currentPoint.x, currentPoint.y));
                     if (currentPoint.y > 0)
@@ -790,7 +790,7 @@ public class ImageEraseActivity extends b.b.a.m {
                             pixelQueue.add(new Point(currentPoint.x, currentPoint.y + 1));
                     --currentPoint.x;
                 }
-                while (westPoint.x < bmp.getWidth() - 1 && ((currentPix = bmp.getPixel(westPoint.x, westPoint.y)) == targetColor || colorsSimilar(currentPix, targetColor))) {
+                while (westPoint.x < bmp.getWidth() && ((currentPix = bmp.getPixel(westPoint.x, westPoint.y)) == targetColor || colorsSimilar(currentPix, targetColor))) {
                     bmp.setPixel(westPoint.x, westPoint.y, replaceColor);
                     pendingPoints.add(new Point(westPoint.x, westPoint.y));
                     if (westPoint.y > 0)
@@ -845,6 +845,7 @@ public class ImageEraseActivity extends b.b.a.m {
         brushView.centerY = posY;
         brushView.centerX = posX;
         brushView.offset = (float) offset;
+        brushView.targetOffset = topBarHeight;
         brushView.radius = brushSize / 2;
         brushView.invalidate();
     }
@@ -1215,6 +1216,14 @@ public class ImageEraseActivity extends b.b.a.m {
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    // onStop drops sourceBitmap while the editor covers this screen; back at the front, it is taken
+    // again, as onCreate does, for the full-size result.
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        sourceBitmap = FirstActivity.selectedBitmap;
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.view.View;
  * Overlay above the eraser's image. It shows what the current mode works with: the brush circle
  * (mode 1), the auto target (mode 2) or the lasso outline (mode 3); mode 0 shows nothing. The
  * point drawn is the finger's point (centerX, centerY) moved up by offset, which is where
- * ImageEraseActivity erases.
+ * ImageEraseActivity erases; the auto target is moved up by targetOffset, where a tap picks.
  */
 public class BrushView extends View {
     /** Brush radius in screen pixels. */
@@ -22,6 +22,8 @@ public class BrushView extends View {
     public float centerY;
     /** Gap in screen pixels between the finger and the brush point. */
     public float offset = 250f;
+    /** Gap in screen pixels between the finger and the auto target: where a tap in auto mode picks. */
+    public float targetOffset;
     /** Lasso outline in screen coordinates, already moved up by offset. */
     public Path lassoPath = new Path();
     /** 0 none, 1 brush, 2 auto target, 3 lasso. */
@@ -72,6 +74,7 @@ public class BrushView extends View {
             canvas.drawCircle(centerX, centerY, 15f, fingerPaint);
         } else if (mode == 2) {
             // Target: a ring with a cross through the pixel whose colour is picked.
+            pointY = centerY - targetOffset;
             canvas.drawCircle(centerX, pointY, 30f, circlePaint);
             canvas.drawLine(centerX - 45f, pointY, centerX + 45f, pointY, circlePaint);
             canvas.drawLine(centerX, pointY - 45f, centerX, pointY + 45f, circlePaint);

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -48,6 +49,7 @@ public class EraserFlowTest {
     static final int A = Color.rgb(200, 40, 40), B = Color.rgb(170, 40, 40), C = Color.rgb(40, 40, 200);
     FirstActivity first;
     ImageEraseActivity era;
+    ActivityController<ImageEraseActivity> eraser;
 
     Uri writeFile(String name, Bitmap picture) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
@@ -77,7 +79,7 @@ public class EraserFlowTest {
         shadowOf(first).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(writeFile("photo.png", photo)));
         Intent opened = shadowOf(first).getNextStartedActivity();
         assertEquals(ImageEraseActivity.class.getName(), opened.getComponent().getClassName());
-        era = Robolectric.buildActivity(ImageEraseActivity.class, opened).setup().get();
+        era = (eraser = Robolectric.buildActivity(ImageEraseActivity.class, opened)).setup().get();
         shadowOf(getMainLooper()).idle();
         return era;
     }
@@ -189,6 +191,7 @@ public class EraserFlowTest {
         tapAuto(80, 100);
         assertEquals(0, alpha(80, 100));
         assertEquals(0, alpha(5, 5));
+        assertEquals(0, alpha(0, 100)); // the picture's first column too
         assertTrue(untouched(200, 100)); // B differs by 30 > 25
         assertTrue(untouched(280, 100));
         assertEquals(1, era.strokePaths.size());
@@ -217,6 +220,20 @@ public class EraserFlowTest {
         assertTrue(before.sameAs(era.editBitmap));
         assertEquals(1, era.strokePaths.size());
         assertEquals(0, era.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+    }
+
+    @Test
+    public void autoTargetIsDrawnOnThePixelTheTapClears() throws Exception {
+        openEraser();
+        click(R.id.targetAreaBtn);
+        tapAuto(280, 100);
+        Bitmap shown = Bitmap.createBitmap(era.brushView.getWidth(), era.brushView.getHeight(), Bitmap.Config.ARGB_8888);
+        era.brushView.draw(new Canvas(shown));
+        PointF t = era.getImageTranslation();
+        float z = era.getImageZoom();
+        assertEquals(Color.RED, shown.getPixel((int) (280 * z + t.x), (int) (100 * z + t.y))); // the target's centre
+        assertEquals(0, alpha(280, 100));
+        assertEquals(0, alpha(319, 100)); // up to the picture's last column
     }
 
     @Test
@@ -313,7 +330,7 @@ public class EraserFlowTest {
     }
 
     @Test
-    public void doneOpensEditorWithFullSizeCutOutAndClosesOnItsResult() throws Exception {
+    public void doneOpensEditorWithFullSizeCutOutAgainAfterBackAndClosesOnItsResult() throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         openEraser();
         drag(40, 120, 200, 120);
@@ -329,6 +346,15 @@ public class EraserFlowTest {
         assertEquals(A, result.getPixel(240, 60));
         assertEquals(C, result.getPixel(600, 400));
         assertEquals(0, era.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        // Back from the editor without sharing: the eraser, stopped under it, comes to the front again.
+        eraser.pause().stop().restart();
+        shadowOf(era).receiveResult(editor.intent, Activity.RESULT_CANCELED, null);
+        eraser.resume();
+        click(R.id.shareBtn);
+        shadowOf(getMainLooper()).idle();
+        editor = shadowOf(era).getNextStartedActivityForResult();
+        assertEquals(888, editor.requestCode);
+        assertTrue(result.sameAs(ImageEraseActivity.resultBitmap));
         shadowOf(era).receiveResult(editor.intent, Activity.RESULT_OK, null);
         assertTrue(era.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(era).getResultCode());
