@@ -1,8 +1,9 @@
-// Stand-in for the promo server (the app's "more apps" backend), which cannot be had: serves the app lists from data files here.
+// Stand-in for the promo server (the app's "more apps" backend), which cannot be had: serves the app lists and their images from data files here.
 // Run: java stubs/promo/PromoServer.java <port, 0 = any free one> [data dir, default stubs/promo]
 // GET  main_3/<suffix>  -> main_3.json (start and home screens)
 // GET  exit_3/<suffix>  -> exit_3.json (exit screen)
 // POST launch_3/<suffix> with app_name=<name> -> the first-start report; logged, answered {"status":"ok"}
+// GET  images/<file>.png -> that icon or banner file of the data dir, which the lists name (the app's AppConfig.imageUrl)
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -25,6 +26,11 @@ public class PromoServer {
             System.out.println("promo: first start reported for " + ex.getRequestURI().getPath() + ": " + form);
             send(ex, 200, "{\"status\":\"ok\"}".getBytes(StandardCharsets.UTF_8));
         });
+        server.createContext("/images/", ex -> {
+            Path png = dir.resolve(Paths.get(ex.getRequestURI().getPath()).getFileName().toString());
+            boolean found = png.toString().endsWith(".png") && Files.isRegularFile(png);
+            send(ex, found ? 200 : 404, found ? Files.readAllBytes(png) : "{}".getBytes(StandardCharsets.UTF_8));
+        });
         server.createContext("/", ex -> send(ex, 404, "{}".getBytes(StandardCharsets.UTF_8)));
         server.start();
         System.out.println("promo: serving " + dir + " at http://127.0.0.1:" + server.getAddress().getPort() + "/");
@@ -32,7 +38,7 @@ public class PromoServer {
 
     static void send(HttpExchange ex, int code, byte[] body) throws java.io.IOException {
         System.out.println("promo: " + ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + code);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.getResponseHeaders().set("Content-Type", code == 200 && ex.getRequestURI().getPath().endsWith(".png") ? "image/png" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(code, body.length);
         ex.getResponseBody().write(body);
         ex.close();

@@ -15,6 +15,6 @@ for _ in $(seq 1 100); do
 done
 [ -n "$url" ] || { cat "$log"; echo "promo stand-in did not start"; exit 1; }
 echo "promo stand-in at $url"
-mvn -q -ntp test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false -Dpromo.server="$url" "$@"
+mvn -q -ntp test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false -Dpromo.server="$url" -Dpromo.images="${url}images/" "$@"
 echo "--- promo stand-in log"
 cat "$log"

@@ -12,6 +12,11 @@ public class AppConfig {
      * "promo.server" points it elsewhere, at a server on this machine for runs and tests.
      */
     public static String baseUrl = System.getProperty("promo.server", "http://apps.example/api/");
+    /**
+     * Base URL that the promoted apps' icon and banner file names are joined onto; the property
+     * "promo.images" points it elsewhere, as "promo.server" does baseUrl.
+     */
+    public static String imageUrl = System.getProperty("promo.images", "http://apps.example/images/");
     public static String endpointSuffix = "com.zenlavex.videocall.melrabex";
     /**
      * Replaced by the "ac_link" and "privacy_link" of the promo server's answer.

@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.widget.GridView;
 import android.widget.ImageView;
 
+import app.melrabex.core.main.data.config.AppConfig;
 import app.ui.adapter.BackAppAdapter;
 import app.ui.listener.BackAdListener;
 import app.ui.listener.DialogCancelListener;
@@ -158,7 +159,7 @@ public class BackActivity extends Activity {
                         System.out.println("photo_icon -"+img);
 
                         // "icon" holds a file name that is joined onto the image base URL.
-                        imageUrls.add("http://apps.example/images/" + img);
+                        imageUrls.add(AppConfig.imageUrl + img);
                         appNames.add(name);
                         appLinks.add(link);
                     }

@@ -312,11 +312,11 @@ public class StartActivity extends AppCompatActivity {
                         System.out.println("photo_link -" + application_link);
                         System.out.println("photo_icon -" + icon);
 
-                        // Icon and banner are file names appended to a fixed image base URL.
-                        listAppIcons.add("http://apps.example/images/" + icon);
+                        // Icon and banner are file names appended to the image base URL, AppConfig.imageUrl.
+                        listAppIcons.add(AppConfig.imageUrl + icon);
                         listAppName.add(application_name);
                         listAppUrl.add(application_link);
-                        bannerLink.add("http://apps.example/images/" + banner);
+                        bannerLink.add(AppConfig.imageUrl + banner);
                     }
                     AppListAdapter adapter = new AppListAdapter(StartActivity.this, listAppUrl, listAppIcons, listAppName);
                     // runOnUiThread lets this work whether or not the caller is on the UI thread.

@@ -49,7 +49,7 @@ public class MainActivityTest extends PromoFixture {
     }
 
     @Test
-    public void promoCardAndButtonsOpenTheirTargets() {
+    public void promoCardAndButtonsOpenTheirTargets() throws Exception {
         // The start screen fills the lists and links from its cached answer.
         prefs().putString("splash1_json", list("A0", "A1", "A2", "A3", "A4", "A5", "A6", "A7", "A8", "A9"));
         prefs().putString("time_of_get_app_splash", time(0));
@@ -58,6 +58,7 @@ public class MainActivityTest extends PromoFixture {
         assertEquals(View.VISIBLE, m.llAd.getVisibility());
         assertEquals(View.GONE, m.ll.getVisibility());
         assertEquals("A" + m.randomAdIndex, ((TextView) m.findViewById(R.id.ad_appname)).getText().toString());
+        waitFor(() -> shows(m.findViewById(R.id.ad_banner), "A" + m.randomAdIndex + "_b.png"));
         assertEquals("market://details?id=A" + m.randomAdIndex, click(m, R.id.ad_call_to_install).getDataString());
 
         assertEquals("market://details?id=" + app.getPackageName(), click(m, R.id.rate).getDataString());

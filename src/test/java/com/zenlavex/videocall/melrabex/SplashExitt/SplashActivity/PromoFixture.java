@@ -4,10 +4,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.melrabex.core.main.data.config.AppConfig;
@@ -15,17 +17,20 @@ import com.app.splash.exit.core.util.PrefsManager;
 import com.sun.net.httpserver.HttpServer;
 import com.zenlavex.videocall.melrabex.R;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.net.InetSocketAddress;
 import java.text.SimpleDateFormat;
 import java.util.*;
 import java.util.concurrent.*;
 import java.util.function.BooleanSupplier;
+import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
-/** Base of the launch-side tests: a promo server on 127.0.0.1 that AppConfig.baseUrl points at. */
+/** Base of the launch-side tests: a promo server on 127.0.0.1 that AppConfig.baseUrl and imageUrl point at. */
 public abstract class PromoFixture {
     static final String MAIN = "main_3/" + AppConfig.endpointSuffix, EXIT = "exit_3/" + AppConfig.endpointSuffix;
     final Map<String, String> answers = new ConcurrentHashMap<>();
@@ -41,12 +46,14 @@ public abstract class PromoFixture {
         server.createContext("/", ex -> {
             String path = ex.getRequestURI().getPath().substring(1), body = answers.getOrDefault(path, "");
             requests.add(ex.getRequestMethod() + " " + path + " " + new String(ex.getRequestBody().readAllBytes()));
-            ex.sendResponseHeaders(body.isEmpty() ? 404 : 200, body.length());
-            ex.getResponseBody().write(body.getBytes());
+            byte[] out = path.startsWith("images/") ? png(path.substring(7)) : body.getBytes();
+            ex.sendResponseHeaders(out.length == 0 ? 404 : 200, out.length);
+            ex.getResponseBody().write(out);
             ex.close();
         });
         server.start();
         AppConfig.baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        AppConfig.imageUrl = AppConfig.baseUrl + "images/";
         StartActivity.listAppUrl.clear(); StartActivity.listAppName.clear();
         StartActivity.listAppIcons.clear(); StartActivity.bannerLink.clear();
     }
@@ -65,6 +72,21 @@ public abstract class PromoFixture {
         }
         int n = names.length;
         return "{\"ac_link\":\"market://more?id=" + n + "\",\"privacy_link\":\"http://privacy.test/" + n + "\",\"data\":[" + data + "]}";
+    }
+
+    /** The picture served for each image file: one pixel of a colour of its own. */
+    static byte[] png(String file) throws java.io.IOException {
+        BufferedImage image = new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(0, 0, file.hashCode());
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    /** Whether view shows the picture served for the image file. */
+    static boolean shows(ImageView view, String file) {
+        return view.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(0, 0) == (0xff000000 | file.hashCode());
     }
 
     long count(String request) {

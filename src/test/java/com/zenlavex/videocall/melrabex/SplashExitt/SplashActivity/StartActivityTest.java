@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Process;
+import android.widget.ImageView;
 
 import app.melrabex.core.main.data.config.AppConfig;
 import com.zenlavex.videocall.melrabex.R;
@@ -39,6 +40,8 @@ public class StartActivityTest extends PromoFixture {
         assertFalse(prefs().getString("time_of_get_app_splash").isEmpty());
         assertEquals(120, a.grid_app.getAdapter().getCount());
         assertEquals("Alpha Beta", cell(a.grid_app, 0) + " " + cell(a.grid_app, 4));
+        ImageView icon = a.grid_app.getAdapter().getView(4, null, a.grid_app).findViewById(R.id.imglogo);
+        waitFor(() -> shows(icon, "Beta.png"));
         assertEquals("market://more?id=3", AppConfig.acLink);
         assertEquals("http://privacy.test/3", AppConfig.privacyLink);
 
@@ -56,6 +59,16 @@ public class StartActivityTest extends PromoFixture {
         shadowOf(app).checkActivities(true);
         offline.grid_app.performItemClick(null, 2, 2);
         assertEquals("You don't have Google Play installed", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void emptyListIsFetchedOnce() throws Exception {
+        answers.put(MAIN, list());
+        StartActivity a = start();
+        waitFor(() -> list().equals(prefs().getString("splash1_json")));
+        Thread.sleep(300);
+        assertEquals(1, count("GET " + MAIN));
+        assertNull(a.grid_app.getAdapter());
     }
 
     @Test
