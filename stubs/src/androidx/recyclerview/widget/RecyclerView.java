@@ -1,10 +1,12 @@
-// Stand-in for AndroidX RecyclerView: one holder per item laid out in a row or column, with item touch listeners.
+// Stand-in for AndroidX RecyclerView: one holder per item laid out in a row or column that a drag scrolls, with item
+// touch listeners.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -19,6 +21,9 @@ public class RecyclerView extends LinearLayout {
     public final ArrayList<OnItemTouchListener> itemTouchListeners = new ArrayList<>();
     /** The listener that took the current gesture, or null. */
     public OnItemTouchListener activeListener;
+    /** The finger's last place along the orientation, and whether the gesture has become a drag that scrolls. */
+    public float lastPosition;
+    public boolean dragging;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -72,9 +77,11 @@ public class RecyclerView extends LinearLayout {
     }
 
     /**
-     * The topmost child whose bounds hold the point (x, y), or null.
+     * The topmost child whose bounds hold the point (x, y) of the list as scrolled, or null.
      */
     public View findChildViewUnder(float x, float y) {
+        x += getScrollX();
+        y += getScrollY();
         for (int i = getChildCount() - 1; i >= 0; i--) {
             View child = getChildAt(i);
             float tx = child.getTranslationX();
@@ -101,18 +108,46 @@ public class RecyclerView extends LinearLayout {
 
     /**
      * Offers every event to the item touch listeners first; one that answers true takes the rest of the gesture.
+     * Else a move past the touch slop takes it from the children as a drag.
      */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent e) {
         if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
             activeListener = null;
+            dragging = false;
+            lastPosition = position(e);
         }
-        return offerToListeners(e);
+        return offerToListeners(e) || drag(e);
+    }
+
+    float position(MotionEvent e) {
+        return getOrientation() == HORIZONTAL ? e.getX() : e.getY();
+    }
+
+    /**
+     * On a move past the touch slop, or any move of a drag, scrolls by the finger's move along the orientation,
+     * no further than the items reach. Answers whether the gesture is a drag.
+     */
+    boolean drag(MotionEvent e) {
+        int delta = (int) (lastPosition - position(e));
+        if (e.getActionMasked() == MotionEvent.ACTION_MOVE && getChildCount() > 0
+                && (dragging || Math.abs(delta) > ViewConfiguration.get(getContext()).getScaledTouchSlop())) {
+            dragging = true;
+            lastPosition -= delta;
+            View last = getChildAt(getChildCount() - 1);
+            if (getOrientation() == HORIZONTAL) {
+                scrollTo(Math.max(0, Math.min(getScrollX() + delta, last.getRight() + getPaddingRight() - getWidth())), 0);
+            } else {
+                scrollTo(0, Math.max(0, Math.min(getScrollY() + delta, last.getBottom() + getPaddingBottom() - getHeight())));
+            }
+        }
+        return dragging;
     }
 
     /**
      * Events no child took: the active listener gets them, else the listeners are offered them as in
-     * onInterceptTouchEvent (a down was offered there already). Like a scrolling list, keeps the gesture.
+     * onInterceptTouchEvent (a down was offered there already), and drag it when none takes them. Like a scrolling
+     * list, keeps the gesture.
      */
     @Override
     public boolean onTouchEvent(MotionEvent e) {
@@ -124,8 +159,8 @@ public class RecyclerView extends LinearLayout {
             if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 activeListener = null;
             }
-        } else if (action != MotionEvent.ACTION_DOWN) {
-            offerToListeners(e);
+        } else if (action != MotionEvent.ACTION_DOWN && !offerToListeners(e)) {
+            drag(e);
         }
         return true;
     }

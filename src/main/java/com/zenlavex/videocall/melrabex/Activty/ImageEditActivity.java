@@ -193,7 +193,7 @@ public class ImageEditActivity extends m {
         previewImage = findViewById(R.id.preview_image);
         previewImage.setImageBitmap(ImageEraseActivity.resultBitmap);
         stickerView = findViewById(R.id.sticker_view);
-        stickerView.setOnTouchListener(new ImageEditTouchListener(this));
+        previewImage.setOnTouchListener(new ImageEditTouchListener(this));
         sharedView = stickerView;
         saturationSeekBar = findViewById(R.id.saturation_seek_bar);
         saturationSeekBar.setOnSeekBarChangeListener(new ImageEditSeekListener(this));

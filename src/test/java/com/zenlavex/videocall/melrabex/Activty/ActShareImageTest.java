@@ -1,5 +1,6 @@
 package com.zenlavex.videocall.melrabex.Activty;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
@@ -28,6 +29,7 @@ import com.zenlavex.videocall.melrabex.R;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -109,6 +111,9 @@ public class ActShareImageTest {
             assertEquals(Intent.ACTION_SEND, sent.getAction());
             assertEquals(text, sent.getStringExtra(Intent.EXTRA_TEXT));
             assertEquals(uri, sent.getParcelableExtra(Intent.EXTRA_STREAM));
+            // The app reads the saved PNG through the uri.
+            assertArrayEquals(Files.readAllBytes(new File(AppConfig.savedImagePath).toPath()),
+                    share.getContentResolver().openInputStream(uri).readAllBytes());
             assertEquals(toasts, ShadowToast.shownToastCount());
         }
 

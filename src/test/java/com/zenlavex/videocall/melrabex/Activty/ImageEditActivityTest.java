@@ -3,6 +3,7 @@ package com.zenlavex.videocall.melrabex.Activty;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -11,15 +12,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
+import app.editor.textstyle.EditorResources;
 import app.image.filter.ColorMatrixUtils;
 import app.melrabex.sticker.TextSticker;
 
@@ -59,8 +65,36 @@ public class ImageEditActivityTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
     }
 
+    static void tap(View view, float x, float y) {
+        touch(view, MotionEvent.ACTION_DOWN, x, y);
+        touch(view, MotionEvent.ACTION_UP, x, y);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     static void click(View list, int position, int id) {
         ((android.view.ViewGroup) list).getChildAt(position).findViewById(id).performClick();
+    }
+
+    /**
+     * Swipes the list to its end, sees its last item wholly in view and taps that item just inside its left edge.
+     */
+    static void swipeAndTapLast(ViewGroup list) {
+        float y = list.getHeight() / 2f;
+        for (int i = 0; i < 5; i++) {
+            touch(list, MotionEvent.ACTION_DOWN, list.getWidth() - 1, y);
+            touch(list, MotionEvent.ACTION_MOVE, list.getWidth() / 2f, y);
+            touch(list, MotionEvent.ACTION_MOVE, 1, y);
+            touch(list, MotionEvent.ACTION_UP, 1, y);
+        }
+        View last = list.getChildAt(list.getChildCount() - 1);
+        Rect shown = new Rect();
+        assertTrue(last.getGlobalVisibleRect(shown));
+        assertEquals(last.getWidth(), shown.width());
+        int[] at = new int[2];
+        int[] listAt = new int[2];
+        last.getLocationInWindow(at);
+        list.getLocationInWindow(listAt);
+        tap(list, at[0] - listAt[0] + 4, y);
     }
 
     @Test
@@ -81,6 +115,10 @@ public class ImageEditActivityTest {
         assertEquals(0xFFF44336, sticker.paint.getColor());
         click(editor.shadowList, 4, R.id.img_color_text);
         assertEquals(0xFF9C27B0, shadowOf(sticker.paint).getShadowColor());
+        swipeAndTapLast(editor.fontList);
+        assertEquals("GAU_cube_R.TTF", shadowOf(sticker.paint.getTypeface()).getFontDescription().getFamilyName());
+        swipeAndTapLast(editor.colorList);
+        assertEquals(editor.getColor(EditorResources.getColorPresets().get(30).colorRes), sticker.paint.getColor());
 
         // Cancel closes the dialog and leaves the new sticker's text as it was.
         editor.findViewById(R.id.add_text).performClick();
@@ -99,8 +137,10 @@ public class ImageEditActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextSticker sticker = (TextSticker) editor.stickerView.getCurrentSticker();
         int colour = sticker.paint.getColor();
-        // A touch beside every sticker selects none and hides the frame.
-        touch(editor.stickerView, MotionEvent.ACTION_DOWN, 1, 1);
+        // A tap on the sticker keeps its frame; a tap on the picture beside every sticker selects none and hides it.
+        tap(editor.mainFrame, sticker.x + sticker.width / 2f, sticker.y + sticker.height / 2f);
+        assertTrue(editor.stickerView.inEdit);
+        tap(editor.mainFrame, 1, 1);
         assertNull(editor.stickerView.getCurrentSticker());
         assertFalse(editor.stickerView.inEdit);
         ((EditText) dialog.findViewById(R.id.editor_text_input)).setText("Hello");
@@ -136,6 +176,11 @@ public class ImageEditActivityTest {
         editor.stickerView.draw(new Canvas(shown));
         // sticker_blue_square's colour in the middle of the view.
         assertEquals(0xFF1E88E5, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+
+        // The strip is a little wider than the screen: scrolled, a tap still names the sticker under it.
+        swipeAndTapLast(editor.stickerList);
+        Bitmap last = BitmapFactory.decodeResource(editor.getResources(), editor.stickerIds[5]);
+        assertTrue(last.sameAs(((BitmapDrawable) editor.stickerView.imageSticker.drawable).getBitmap()));
     }
 
     @Test
@@ -145,6 +190,7 @@ public class ImageEditActivityTest {
         float x = bar.getPaddingLeft() + 0.8f * (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight());
         touch(bar, MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f);
         assertEquals(80, editor.saturationSeekBar.getProgress());
+        assertNotNull(editor.saturationSeekBar.getThumb());
         assertEquals(50, editor.saturationProgress);
 
         ColorMatrix expected = new ColorMatrix();

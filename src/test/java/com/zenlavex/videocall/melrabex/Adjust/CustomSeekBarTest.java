@@ -47,9 +47,9 @@ public class CustomSeekBarTest {
         assertEquals(primary, below.getPixel(100, 15));
         assertEquals(Color.GRAY, below.getPixel(180, 15));
 
-        // at 50 the track is all grey
+        // at 50 the track is all grey beside the thumb, which is painted over its middle
         Bitmap middle = draw(bar, 50);
-        assertEquals(Color.GRAY, middle.getPixel(148, 15));
-        assertEquals(Color.GRAY, middle.getPixel(152, 15));
+        assertEquals(Color.GRAY, middle.getPixel(140, 15));
+        assertEquals(Color.GRAY, middle.getPixel(160, 15));
     }
 }
