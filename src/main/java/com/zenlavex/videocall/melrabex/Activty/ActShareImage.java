@@ -193,6 +193,10 @@ public class ActShareImage extends m implements View.OnClickListener {
         // The blurred pixels stay in the output allocation until they are copied back into the
         // bitmap here.
         outputAllocation.copyTo(blurredBitmap);
+        inputAllocation.destroy();
+        outputAllocation.destroy();
+        blurScript.destroy();
+        renderScript.destroy();
         this.topLayout.setBackgroundDrawable(new BitmapDrawable(getResources(), blurredBitmap));
         this.bannerLayout = (LinearLayout) findViewById(R.id.banner_layout);
         nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);

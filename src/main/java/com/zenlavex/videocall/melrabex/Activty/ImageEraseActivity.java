@@ -455,8 +455,7 @@ public class ImageEraseActivity extends b.b.a.m {
         // that redrawStrokes does not paint the tint again.
         if (mode == 2) {
             mode = 1;
-            if (strokePaths.size() > 0)
-                redrawStrokes(false);
+            redrawStrokes(false);
         }
         imageView.setPan(false);
         panMode = false;
@@ -1301,7 +1300,7 @@ public class ImageEraseActivity extends b.b.a.m {
                     multiTouchAllowed = true;
                     runProcessing(ImageEraseActivity.this);
                 } else {
-                    replaceColor(editBitmap, editBitmap.getPixel(touchX, touchY), 0);
+                    replaceColor(editBitmap, originalBitmap.getPixel(touchX, touchY), 0);
                 }
             }
         }
@@ -1362,6 +1361,7 @@ public class ImageEraseActivity extends b.b.a.m {
                         redrawStrokes(false);
                         getCurrentPath(ImageEraseActivity.this).reset();
                     } else if (currentMode == 7) {
+                        getCurrentPath(ImageEraseActivity.this).reset();
                         brushView.lassoPath.reset();
                         brushView.invalidate();
                     }

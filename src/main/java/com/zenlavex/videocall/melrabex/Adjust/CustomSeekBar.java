@@ -56,7 +56,7 @@ public class CustomSeekBar extends AppCompatSeekBar {
             trackRect.set(
                     getWidth() / 2,
                     getHeight() / 2 - trackHeight / 2,
-                    getWidth() / 2 + (getWidth() / 100) * (getProgress() - 50),
+                    getWidth() / 2 + getWidth() * (getProgress() - 50) / 100,
                     getHeight() / 2 + trackHeight / 2
             );
             paint.setColor(getResources().getColor(R.color.colorAccent));
@@ -66,7 +66,7 @@ public class CustomSeekBar extends AppCompatSeekBar {
         // leaving only gray.
         if (getProgress() < 50) {
             trackRect.set(
-                    getWidth() / 2 - (getWidth() / 100) * (50 - getProgress()),
+                    getWidth() / 2 - getWidth() * (50 - getProgress()) / 100,
                     getHeight() / 2 - trackHeight / 2,
                     getWidth() / 2,
                     getHeight() / 2 + trackHeight / 2

@@ -69,12 +69,17 @@ public class EraserFlowTest {
     }
 
     ImageEraseActivity openEraser() throws Exception {
+        return openEraser(C);
+    }
+
+    /** The photo with its C band in the given colour; 0 leaves that band transparent. */
+    ImageEraseActivity openEraser(int right) throws Exception {
         Bitmap photo = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(photo);
         Paint p = new Paint();
         p.setColor(A); c.drawRect(0, 0, 320, 480, p);
         p.setColor(B); c.drawRect(320, 0, 480, 480, p);
-        p.setColor(C); c.drawRect(480, 0, 640, 480, p);
+        p.setColor(right); c.drawRect(480, 0, 640, 480, p);
         ShadowActivity.IntentForResult pick = clickStart();
         shadowOf(first).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(writeFile("photo.png", photo)));
         Intent opened = shadowOf(first).getNextStartedActivity();
@@ -162,7 +167,11 @@ public class EraserFlowTest {
 
     @Test
     public void restorePaintsOriginalBackAndTintShowsOnlyInRestoreMode() throws Exception {
-        openEraser();
+        openEraser(Color.TRANSPARENT);
+        click(R.id.restoreBtn);
+        assertTrue(Color.green(era.editBitmap.getPixel(280, 100)) > 0); // the tint on the clear band
+        click(R.id.eraseBtn); // with no stroke yet, the tint goes all the same
+        assertEquals(0, alpha(280, 100));
         drag(40, 120, 120, 120, 200, 120);
         click(R.id.restoreBtn);
         assertEquals(2, era.mode);
@@ -241,11 +250,21 @@ public class EraserFlowTest {
         openEraser();
         click(R.id.lassoBtn);
         assertEquals(7, era.mode);
+        // A lasso given up for a second finger is dropped whole; the next one keeps only its own inside.
+        touch(MotionEvent.ACTION_DOWN, 20, 20, era.offset);
+        touch(MotionEvent.ACTION_MOVE, 60, 20, era.offset);
+        touch(MotionEvent.ACTION_MOVE, 60, 50, era.offset);
+        touch(MotionEvent.ACTION_MOVE, 20, 50, era.offset);
+        twoFingers(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 100, 200, 100);
+        twoFingers(MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 100, 200, 100);
+        touch(MotionEvent.ACTION_UP, 20, 50, era.offset);
+        assertTrue(era.brushView.lassoPath.isEmpty());
         drag(100, 60, 220, 60, 220, 180, 100, 180, 100, 60);
         assertTrue(untouched(160, 120));
         assertEquals(0, alpha(40, 120));
         assertEquals(0, alpha(280, 120));
         assertEquals(0, alpha(160, 20));
+        assertEquals(0, alpha(40, 35));
         assertEquals(7, (int) era.strokeTypes.lastElement());
         assertTrue(era.brushView.lassoPath.isEmpty());
     }
