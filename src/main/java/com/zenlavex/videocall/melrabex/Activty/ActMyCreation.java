@@ -19,8 +19,7 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import b.b.a.m;
-import b.t.Q;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.d.b.b.a.b.j;
 import c.d.b.b.a.o;
@@ -50,12 +49,13 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Objects;
 
 /**
  * Gallery screen that lists saved images from the save folder in a grid, hosts a native ad slot,
  * and opens a full-screen preview when a cell is tapped.
  */
-public class ActMyCreation extends m {
+public class ActMyCreation extends AppCompatActivity {
 
     /**
      * Every instance shares this list, and it is handed to the grid adapter. onCreate clears and
@@ -159,7 +159,7 @@ public class ActMyCreation extends m {
         getWindow().setFlags(1024, 1024);
         this.nativeAdContainer = (FrameLayout) findViewById(R.id.native_ad_container);
         String adUnitId = getString(R.string.small_native_admob);
-        Q.a((Object) this, (Object) "context cannot be null");
+        Objects.requireNonNull(this, "context cannot be null");
         cfa adLoaderBuilder = Wea.a.c_4.a(this, adUnitId, new se());
         MyCreationAdLoadedListener adLoadedListener = new MyCreationAdLoadedListener(this);
         // Each builder step has its own try, so a RemoteException from one step is logged and the

@@ -21,10 +21,8 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
-
-import b.b.a.m;
-import b.t.Q;
 
 import c.d.b.b.a.b.c_2;
 import c.d.b.b.a.b.j;
@@ -51,12 +49,13 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.zenlavex.videocall.melrabex.R;
 
 import java.io.File;
+import java.util.Objects;
 
 /**
  * Result screen that shows AppConfig.resultBitmap over a blurred header, offers share targets, and
  * hosts a native ad.
  */
-public class ActShareImage extends m implements View.OnClickListener {
+public class ActShareImage extends AppCompatActivity implements View.OnClickListener {
 
     public LinearLayout nativeAdContainer;
     public ImageView backButton;
@@ -201,7 +200,7 @@ public class ActShareImage extends m implements View.OnClickListener {
         this.bannerLayout = (LinearLayout) findViewById(R.id.banner_layout);
         nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
         String adUnitId = getString(R.string.admob_native);
-        Q.a((Object) this, (Object) "context cannot be null");
+        Objects.requireNonNull(this, "context cannot be null");
         cfa adLoaderBuilder = Wea.a.c_4.a(this, adUnitId, new se());
         ShareAdLoadedListener adLoadedListener = new ShareAdLoadedListener(this);
         // Each builder step has its own try, so a RemoteException from one step is logged and the

@@ -16,8 +16,7 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import b.b.a.m;
-import b.t.Q;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.d.b.b.a.b.j;
 import c.d.b.b.a.d_2;
@@ -46,13 +45,14 @@ import com.zenlavex.videocall.melrabex.R;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Objects;
 
 /**
  * Editor home. The start button picks a photo from the gallery and opens it in
  * ImageEraseActivity; the My creations button opens ActMyCreation. It hosts a native ad slot and
  * an interstitial.
  */
-public class FirstActivity extends m {
+public class FirstActivity extends AppCompatActivity {
     /** Request code of the gallery pick. */
     public static final int PICK_IMAGE = 100;
 
@@ -104,7 +104,7 @@ public class FirstActivity extends m {
 
         nativeAdContainer = (FrameLayout) findViewById(R.id.native_ad_container);
         String adUnitId = getString(R.string.small_native_admob);
-        Q.a((Object) this, (Object) "context cannot be null");
+        Objects.requireNonNull(this, "context cannot be null");
         cfa adLoaderBuilder = Wea.a.c_4.a(this, adUnitId, new se());
         FirstAdLoadedListener adLoadedListener = new FirstAdLoadedListener(this);
         try {

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.d.b.b.a.d_2;
 import c.d.b.b.a.i_2;
@@ -53,7 +53,7 @@ import java.io.FileOutputStream;
  * colour and shadow lists. Share captures the main frame, trims and saves it as a PNG, and opens
  * ActShareImage.
  */
-public class ImageEditActivity extends m {
+public class ImageEditActivity extends AppCompatActivity {
 
     /**
      * The editor's sticker view while the editor is open.

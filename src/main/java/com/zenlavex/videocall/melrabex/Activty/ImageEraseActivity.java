@@ -32,6 +32,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import c.d.b.b.a.d_2;
 import c.d.b.b.a.e_2;
 import c.d.b.b.a.f_2;
@@ -62,7 +64,7 @@ import java.util.Vector;
  * fitted, unedited image. workingBitmap is the base that old strokes get baked into. editBitmap is
  * the bitmap on screen, and drawCanvas draws into it.
  */
-public class ImageEraseActivity extends b.b.a.m {
+public class ImageEraseActivity extends AppCompatActivity {
     public static Bitmap resultBitmap;
     public float brushSize = 70.0f;
     public Bitmap editBitmap;

@@ -31,8 +31,7 @@ import app.ui.listener.MainSecondaryClickListener;
 import app.ui.listener.MoreAppsClickListener;
 import com.app.splash.exit.core.util.PrefsManager;
 
-import b.b.a.m;
-import b.t.Q;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.c.a.b_2;
 import c.d.b.b.a.b.c_2;
@@ -55,13 +54,14 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.zenlavex.videocall.melrabex.Activty.FirstActivity;
 import com.zenlavex.videocall.melrabex.R;
 
+import java.util.Objects;
 import java.util.Random;
 
 /**
  * Home screen. It loads a native ad and shows either a promo card drawn from the StartActivity
  * lists or the banner layout, plus rate, privacy, start, share and more buttons.
  */
-public class MainActivity extends m implements View.OnClickListener {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener {
     public ImageView rate;
     public ImageView privacy;
     public ImageView start;
@@ -110,7 +110,7 @@ public class MainActivity extends m implements View.OnClickListener {
         nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
 
         String nativeAdUnitId = getString(R.string.admob_native);
-        Q.a((Object) this, (Object) "context cannot be null");
+        Objects.requireNonNull(this, "context cannot be null");
         cfa adLoaderBuilder = Wea.a.c_4.a(this, nativeAdUnitId, new se());
 
         MainNativeAdListener nativeAdListener = new MainNativeAdListener(this);
