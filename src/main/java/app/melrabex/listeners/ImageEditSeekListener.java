@@ -1,5 +1,6 @@
 package app.melrabex.listeners;
 
+import android.content.Context;
 import android.os.Vibrator;
 import android.widget.SeekBar;
 
@@ -25,7 +26,7 @@ public class ImageEditSeekListener implements SeekBar.OnSeekBarChangeListener {
             if (progress != 50) {
                 return;
             }
-            ((Vibrator) this.activity.getSystemService("vibrator")).vibrate(100);
+            ((Vibrator) this.activity.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(100);
 
         }
         // The offset is centered on 50: progress 80 passes 30, progress 20 passes -30, and 50

@@ -11,6 +11,8 @@ import android.os.RemoteException;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -155,8 +157,7 @@ public class ActMyCreation extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_my_creation);
-        // 1024 is FLAG_FULLSCREEN, which hides the status bar on this screen.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.nativeAdContainer = (FrameLayout) findViewById(R.id.native_ad_container);
         String adUnitId = getString(R.string.small_native_admob);
         Objects.requireNonNull(this, "context cannot be null");
@@ -268,9 +269,8 @@ public class ActMyCreation extends AppCompatActivity {
             double d3 = (double) displayMetrics.widthPixels;
             Double.isNaN(d3);
             double d4 = 1.0d * d3;
-            // 1 is FEATURE_NO_TITLE. It has to be requested before setContentView, which the next
-            // line does.
-            dialog.requestWindowFeature(1);
+            // It has to be requested before setContentView.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.act_full_image);
             dialog.getWindow().setLayout((int) d4, (int) d2);
             dialog.setCanceledOnTouchOutside(true);

@@ -1,6 +1,5 @@
 package com.zenlavex.videocall.melrabex.Activty;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -14,6 +13,7 @@ import android.renderscript.Element;
 import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicBlur;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -154,8 +154,7 @@ public class ActShareImage extends AppCompatActivity implements View.OnClickList
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_share_image);
-        // 1024 is FLAG_FULLSCREEN, which hides the status bar on this screen.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.topLayout = findViewById(R.id.top);
         this.shareImageView = (ImageView) findViewById(R.id.shareimageview);
         // AppConfig.resultBitmap must be set before this screen starts, because it is read here
@@ -255,19 +254,18 @@ public class ActShareImage extends AppCompatActivity implements View.OnClickList
     }
 
     @Override
-    @SuppressLint({"WrongConstant"})
     public void onClick(View view) {
         // The share intent is built before the switch, so every target gets the same text and
         // image. getUriForFile throws when savedImagePath lies outside the paths configured for
         // the provider authority. This runs on every click, including home.
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/*");
-        intent.putExtra("android.intent.extra.TEXT", AppConfig.shareMessage + " Created By : " + AppConfig.creatorName);
-        intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this, AppConfig.fileProviderAuthority, new File(AppConfig.savedImagePath)));
+        intent.putExtra(Intent.EXTRA_TEXT, AppConfig.shareMessage + " Created By : " + AppConfig.creatorName);
+        intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, AppConfig.fileProviderAuthority, new File(AppConfig.savedImagePath)));
         String str;
         Intent intent2;
         // Each direct-share case pins the intent to one package. If that app is missing,
-        // startActivity throws, the case breaks out, and a long toast (duration 1) names the app.
+        // startActivity throws, the case breaks out, and a long toast names the app.
         // Home and the chooser return without a toast, and unknown ids do nothing.
         switch (view.getId()) {
             case R.id.home:
@@ -308,7 +306,7 @@ public class ActShareImage extends AppCompatActivity implements View.OnClickList
             default:
                 return;
         }
-        Toast.makeText(this, str, 1).show();
+        Toast.makeText(this, str, Toast.LENGTH_LONG).show();
     }
 
     /**
