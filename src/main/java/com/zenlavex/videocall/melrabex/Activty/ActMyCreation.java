@@ -206,27 +206,26 @@ public class ActMyCreation extends AppCompatActivity {
         }
         adLoader.a(new c.d.b.b.a.d_2.a_2().a());
         this.gridView = (GridView) findViewById(R.id.lv_my_creation);
-        ImageView iv_image = findViewById(R.id.iv_image);
         // The adapter wraps the shared list before the list is filled, and the grid shows the new
         // entries once setAdapter runs below.
         this.gridAdapter = new CreationGridAdapter(this, creationPaths);
         creationPaths.clear();
         // listFiles returns null when the folder is missing or unreadable, and that case leaves
         // the list empty.
-        File[] fileArr = new File(Environment.getExternalStorageDirectory().getPath() + "/" + AppConfig.saveFolder + "/").listFiles();
-        if (fileArr != null) {
-            // Sorting through Arrays.asList reorders fileArr itself, because the list is a view of
+        File[] files = new File(Environment.getExternalStorageDirectory().getPath() + "/" + AppConfig.saveFolder + "/").listFiles();
+        if (files != null) {
+            // Sorting through Arrays.asList reorders files itself, because the list is a view of
             // the array.
-            Collections.sort(Arrays.asList(fileArr), new FileTimeComparator());
+            Collections.sort(Arrays.asList(files), new FileTimeComparator());
             // Walking backward here and reversing below leaves creationPaths in the comparator's
             // order. Sorted A, B, C is added as C, B, A and then reversed back to A, B, C.
-            for (int length = fileArr.length - 1; length >= 0; length--) {
-                String path = fileArr[length].toString();
-                File fi = new File(path);
-                Log.d("" + fi.length(), "" + fi.length());
+            for (int i = files.length - 1; i >= 0; i--) {
+                String path = files[i].toString();
+                File file = new File(path);
+                Log.d("" + file.length(), "" + file.length());
                 // This is a case-sensitive substring test, so "x.JPG" is skipped while any path
                 // containing ".png" anywhere is kept.
-                if (fi.toString().contains(".jpg") || fi.toString().contains(".png") || fi.toString().contains(".jpeg")) {
+                if (path.contains(".jpg") || path.contains(".png") || path.contains(".jpeg")) {
                     creationPaths.add(path);
                 }
                 System.out.println(path);
@@ -261,18 +260,12 @@ public class ActMyCreation extends AppCompatActivity {
             final Dialog dialog = new Dialog(ActMyCreation.this);
             DisplayMetrics displayMetrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-            // The factor 1.0 sizes the dialog to the full display. For example, a 1080 x 2340
-            // display gives a 1080 x 2340 window.
-            double d = (double) displayMetrics.heightPixels;
-            Double.isNaN(d);
-            double d2 = d * 1.0d;
-            double d3 = (double) displayMetrics.widthPixels;
-            Double.isNaN(d3);
-            double d4 = 1.0d * d3;
-            // It has to be requested before setContentView.
+            int height = displayMetrics.heightPixels;
+            int width = displayMetrics.widthPixels;
+            // The no-title feature has to be requested before setContentView.
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.act_full_image);
-            dialog.getWindow().setLayout((int) d4, (int) d2);
+            dialog.getWindow().setLayout(width, height);
             dialog.setCanceledOnTouchOutside(true);
             ((ImageView) dialog.findViewById(R.id.iv_image)).setImageURI(Uri.parse(creationPaths.get(selectedPosition)));
             dialog.show();
