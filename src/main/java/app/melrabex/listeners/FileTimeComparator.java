@@ -6,12 +6,12 @@ import java.util.Comparator;
 /**
  * Orders files newest first by last-modified time. Files that report 0 sort last.
  */
-public final class FileTimeComparator implements Comparator {
+public final class FileTimeComparator implements Comparator<File> {
 
     @Override
-    public int compare(Object o1, Object o2) {
-        long firstDate = ((File) o1).lastModified();
-        long secDate = ((File) o2).lastModified();
+    public int compare(File first, File second) {
+        long firstDate = first.lastModified();
+        long secDate = second.lastModified();
         long sub = secDate - firstDate;
 
         if (sub > 0) {

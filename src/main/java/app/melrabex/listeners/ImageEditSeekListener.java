@@ -19,13 +19,10 @@ public class ImageEditSeekListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Only progress 50 enters here. It triggers a 100 ms vibration before the filter is
         // applied.
-        if (progress <= 50 && progress  >= 50) {
-            if (progress != 50) {
-                return;
-            }
+        if (progress == 50) {
             ((Vibrator) this.activity.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(100);
 
         }

@@ -13,6 +13,6 @@ public class MediaScanListener implements MediaScannerConnection.OnScanCompleted
     }
 
     @Override
-    public void onScanCompleted(String str, Uri uri) {
+    public void onScanCompleted(String path, Uri uri) {
     }
 }

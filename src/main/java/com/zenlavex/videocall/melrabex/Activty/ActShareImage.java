@@ -262,22 +262,19 @@ public class ActShareImage extends AppCompatActivity implements View.OnClickList
         intent.setType("image/*");
         intent.putExtra(Intent.EXTRA_TEXT, AppConfig.shareMessage + " Created By : " + AppConfig.creatorName);
         intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, AppConfig.fileProviderAuthority, new File(AppConfig.savedImagePath)));
-        String str;
-        Intent intent2;
+        String missingAppMessage;
         // Each direct-share case pins the intent to one package. If that app is missing,
         // startActivity throws, the case breaks out, and a long toast names the app.
         // Home and the chooser return without a toast, and unknown ids do nothing.
         switch (view.getId()) {
             case R.id.home:
-                intent2 = new Intent(this, FirstActivity.class);
-                startActivity(intent2);
+                startActivity(new Intent(this, FirstActivity.class));
                 return;
             case R.id.iv_Share_More:
-                intent2 = Intent.createChooser(intent, "Share Image using");
-                startActivity(intent2);
+                startActivity(Intent.createChooser(intent, "Share Image using"));
                 return;
             case R.id.iv_facebook:
-                str = "Facebook doesn't installed";
+                missingAppMessage = "Facebook doesn't installed";
                 try {
                     intent.setPackage("com.facebook.katana");
                     startActivity(intent);
@@ -286,7 +283,7 @@ public class ActShareImage extends AppCompatActivity implements View.OnClickList
                     break;
                 }
             case R.id.iv_instagram:
-                str = "Instagram doesn't installed";
+                missingAppMessage = "Instagram doesn't installed";
                 try {
                     intent.setPackage("com.instagram.android");
                     startActivity(intent);
@@ -295,7 +292,7 @@ public class ActShareImage extends AppCompatActivity implements View.OnClickList
                     break;
                 }
             case R.id.iv_whatsapp:
-                str = "WhatsApp doesn't installed";
+                missingAppMessage = "WhatsApp doesn't installed";
                 try {
                     intent.setPackage("com.whatsapp");
                     startActivity(intent);
@@ -306,7 +303,7 @@ public class ActShareImage extends AppCompatActivity implements View.OnClickList
             default:
                 return;
         }
-        Toast.makeText(this, str, Toast.LENGTH_LONG).show();
+        Toast.makeText(this, missingAppMessage, Toast.LENGTH_LONG).show();
     }
 
     /**
