@@ -5,7 +5,7 @@ import android.view.View;
 import com.zenlavex.videocall.melrabex.Activty.FirstActivity;
 
 /**
- * Click handler that hands control to FirstActivity.startApp.
+ * Click handler that hands control to FirstActivity.pickImage.
  */
 public class FirstStartListener implements View.OnClickListener {
     public final FirstActivity activity;
@@ -15,6 +15,6 @@ public class FirstStartListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.startApp();
+        activity.pickImage();
     }
 }

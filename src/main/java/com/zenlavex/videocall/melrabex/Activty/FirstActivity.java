@@ -157,7 +157,7 @@ public class FirstActivity extends AppCompatActivity {
     /**
      * Asks the gallery for a picture; the answer arrives in onActivityResult.
      */
-    public void startApp() {
+    public void pickImage() {
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         startActivityForResult(intent, PICK_IMAGE);
     }
