@@ -156,19 +156,19 @@ public class ActShareImage extends AppCompatActivity implements View.OnClickList
         setContentView(R.layout.act_share_image);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.topLayout = findViewById(R.id.top);
-        this.shareImageView = (ImageView) findViewById(R.id.shareimageview);
+        this.shareImageView = findViewById(R.id.shareimageview);
         // AppConfig.resultBitmap must be set before this screen starts, because it is read here
         // and again for the blur.
         this.shareImageView.setImageBitmap(AppConfig.resultBitmap);
-        this.homeButton = (ImageView) findViewById(R.id.home);
+        this.homeButton = findViewById(R.id.home);
         this.homeButton.setOnClickListener(this);
-        this.whatsappButton = (ImageView) findViewById(R.id.iv_whatsapp);
+        this.whatsappButton = findViewById(R.id.iv_whatsapp);
         this.whatsappButton.setOnClickListener(this);
-        this.instagramButton = (ImageView) findViewById(R.id.iv_instagram);
+        this.instagramButton = findViewById(R.id.iv_instagram);
         this.instagramButton.setOnClickListener(this);
-        this.facebookButton = (ImageView) findViewById(R.id.iv_facebook);
+        this.facebookButton = findViewById(R.id.iv_facebook);
         this.facebookButton.setOnClickListener(this);
-        this.shareMoreButton = (ImageView) findViewById(R.id.iv_Share_More);
+        this.shareMoreButton = findViewById(R.id.iv_Share_More);
         this.shareMoreButton.setOnClickListener(this);
         // A downscaled, blurred copy of the result serves as the header background
         Bitmap sourceBitmap = AppConfig.resultBitmap;
@@ -176,7 +176,7 @@ public class ActShareImage extends AppCompatActivity implements View.OnClickList
         // rounds to 0, which createScaledBitmap rejects, so each side must be at least 2 px.
         // Blurring the smaller copy costs less, and stretching it over the header spreads the blur
         // wider.
-        Bitmap scaledBitmap = Bitmap.createScaledBitmap(sourceBitmap, Math.round(((float) sourceBitmap.getWidth()) * 0.4f), Math.round(((float) sourceBitmap.getHeight()) * 0.4f), false);
+        Bitmap scaledBitmap = Bitmap.createScaledBitmap(sourceBitmap, Math.round(sourceBitmap.getWidth() * 0.4f), Math.round(sourceBitmap.getHeight() * 0.4f), false);
         // The output is a copy of the scaled bitmap, so both allocations have the same size and
         // format, as forEach requires.
         Bitmap blurredBitmap = Bitmap.createBitmap(scaledBitmap);
@@ -244,7 +244,7 @@ public class ActShareImage extends AppCompatActivity implements View.OnClickList
             adLoader = null;
         }
         adLoader.a(new d_2.a_2().a());
-        this.backButton = (ImageView) findViewById(R.id.ic_back);
+        this.backButton = findViewById(R.id.ic_back);
         this.backButton.setOnClickListener(new ShareBackListener(this));
     }
 

@@ -148,9 +148,9 @@ public class FirstActivity extends AppCompatActivity {
         }
         adLoader.a(new d_2.a_2().a());
 
-        startButton = (Button) findViewById(R.id.first_start);
+        startButton = findViewById(R.id.first_start);
         startButton.setOnClickListener(new FirstStartListener(this));
-        creationButton = (Button) findViewById(R.id.first_creation);
+        creationButton = findViewById(R.id.first_creation);
         creationButton.setOnClickListener(new FirstCreationOpenListener(this));
     }
 
