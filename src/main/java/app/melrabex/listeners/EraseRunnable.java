@@ -1,7 +1,10 @@
 package app.melrabex.listeners;
 
+import android.graphics.Color;
 import android.graphics.Point;
 import android.os.Handler;
+import android.view.View;
+import android.view.WindowManager;
 
 import com.zenlavex.videocall.melrabex.Activty.ImageEraseActivity;
 
@@ -23,7 +26,7 @@ public class EraseRunnable implements Runnable {
         ImageEraseActivity imageEraseActivity = this.activity;
         // The seed color is read from the edit bitmap at the touch point. touchX and touchY
         // must lie inside the bitmap, or getPixel throws.
-        ImageEraseActivity.floodFillFrom(imageEraseActivity, imageEraseActivity.editBitmap, new Point(imageEraseActivity.touchX, imageEraseActivity.touchY), this.activity.editBitmap.getPixel(this.activity.touchX, this.activity.touchY), 0);
+        ImageEraseActivity.floodFillFrom(imageEraseActivity, imageEraseActivity.editBitmap, new Point(imageEraseActivity.touchX, imageEraseActivity.touchY), this.activity.editBitmap.getPixel(this.activity.touchX, this.activity.touchY), Color.TRANSPARENT);
         // A newly recorded step enables undo and disables redo, since a fresh edit ends the redo
         // chain.
         if (this.activity.lassoActive) {
@@ -47,13 +50,13 @@ public class EraseRunnable implements Runnable {
 
         @Override
         public void run() {
-            ImageEraseActivity.getProgressBar(EraseRunnable.this.activity).setVisibility(4);
+            ImageEraseActivity.getProgressBar(EraseRunnable.this.activity).setVisibility(View.INVISIBLE);
             // Tool options reappear only in mode 4.
             if (EraseRunnable.this.activity.mode == 4) {
-                EraseRunnable.this.activity.thresholdContainer.setVisibility(0);
+                EraseRunnable.this.activity.thresholdContainer.setVisibility(View.VISIBLE);
             }
             EraseRunnable.this.activity.thresholdSeekBar.setEnabled(true);
-            EraseRunnable.this.activity.getWindow().clearFlags(16);
+            EraseRunnable.this.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         }
     }
 

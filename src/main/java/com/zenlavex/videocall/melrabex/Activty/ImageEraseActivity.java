@@ -325,7 +325,7 @@ public class ImageEraseActivity extends AppCompatActivity {
         Bitmap copyOfEditBitmap = eraseActivity.editBitmap.copy(eraseActivity.editBitmap.getConfig(), true);
         Canvas canvasOfCopy = new Canvas(copyOfEditBitmap);
         canvasOfCopy.drawBitmap(eraseActivity.editBitmap, 0, 0, null);
-        eraseActivity.drawCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+        eraseActivity.drawCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         Paint eraserPaint = new Paint();
         if (eraseActivity.softEdgeEnabled) {
             eraserPaint.setMaskFilter(new BlurMaskFilter(10, BlurMaskFilter.Blur.NORMAL));
@@ -391,11 +391,11 @@ public class ImageEraseActivity extends AppCompatActivity {
         } else if (pixelY >= editBitmap.getHeight()) {
         } else {
             int pixelColor = editBitmap.getPixel(pixelX, pixelY);
-            if (pixelColor == 0) {
+            if (pixelColor == Color.TRANSPARENT) {
             } else {
                 eraseActivity.touchX = pixelX;
                 eraseActivity.touchY = pixelY;
-                eraseActivity.replaceColor(editBitmap, pixelColor, 0);
+                eraseActivity.replaceColor(editBitmap, pixelColor, Color.TRANSPARENT);
 
                 if (eraseActivity.pendingPoints.size() != 0) {
                     eraseActivity.lassoActive = true;
@@ -617,7 +617,7 @@ public class ImageEraseActivity extends AppCompatActivity {
      * result.
      */
     public void redrawStrokes(boolean flag) {
-        drawCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+        drawCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         drawCanvas.drawBitmap(workingBitmap, 0, 0, null);
         for (int i = 0; i < strokePaths.size(); i++) {
             int strokeSize = strokeSizes.get(i);
@@ -629,8 +629,7 @@ public class ImageEraseActivity extends AppCompatActivity {
                 paint.setMaskFilter(new BlurMaskFilter(1, BlurMaskFilter.Blur.NORMAL));
             }
             if (pathType == 1) {
-                paint.setColor(Color.argb(
-                        0, 0, 0, 0));
+                paint.setColor(Color.TRANSPARENT);
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setAntiAlias(true);
                 paint.setStrokeJoin(Paint.Join.ROUND);
@@ -649,7 +648,7 @@ public class ImageEraseActivity extends AppCompatActivity {
                 // the unedited pixels back. Alpha 255 keeps them opaque.
                 Shader textShader = new BitmapShader(originalBitmap,
                         Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
-                paint.setColor(Color.argb(255, 255, 255, 255));
+                paint.setColor(Color.WHITE);
                 paint.setShader(textShader);
             } else if (pathType == 6) {
                 // A colour-removal stroke holds no path, only the exact pixels it cleared, and
@@ -657,7 +656,7 @@ public class ImageEraseActivity extends AppCompatActivity {
                 Vector<Point> pointList = strokePointLists.get(i);
                 for (int j = 0; j < pointList.size(); j++) {
                     Point point = pointList.get(j);
-                    editBitmap.setPixel(point.x, point.y, 0);
+                    editBitmap.setPixel(point.x, point.y, Color.TRANSPARENT);
                 }
                 continue;
             } else if (pathType == 7) {
@@ -667,7 +666,7 @@ public class ImageEraseActivity extends AppCompatActivity {
                 Canvas tempCanvas = new Canvas(scratchBitmap);
                 tempCanvas.drawBitmap(editBitmap, 0, 0, null);
                 Canvas bmpCanvas = new Canvas(editBitmap);
-                bmpCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+                bmpCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                 Paint pathPaint = new Paint();
                 bmpCanvas.drawPath(strokePaths.get(i), pathPaint);
                 pathPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
@@ -762,7 +761,7 @@ public class ImageEraseActivity extends AppCompatActivity {
     // Scanline flood fill: walks each row left and right from the seed and queues similar pixels above and below.
     public final void floodFill(Bitmap bmp, Point startPoint, int targetColor, int replaceColor) {
         // A transparent target can never match, so it is rejected at once.
-        if (targetColor == 0) {
+        if (targetColor == Color.TRANSPARENT) {
             lassoActive = false;
             return;
         }
@@ -808,7 +807,7 @@ public class ImageEraseActivity extends AppCompatActivity {
 
     // Transparent pixels never match; otherwise every RGB channel must be within the threshold.
     public boolean colorsSimilar(int colorA, int colorB) {
-        if (colorA == 0 || colorB == 0)
+        if (colorA == Color.TRANSPARENT || colorB == Color.TRANSPARENT)
             return false;
         // For example, with threshold 25, (200,100,50) and (220,90,70) differ by 20, 10 and 20, so
         // they match. Alpha is not compared.
@@ -971,8 +970,7 @@ public class ImageEraseActivity extends AppCompatActivity {
         }
         if (mode == 1) {
             strokePaint.setStrokeWidth(strokeWidth);
-            strokePaint.setColor(Color.argb(
-                    0, 0, 0, 0));
+            strokePaint.setColor(Color.TRANSPARENT);
             strokePaint.setStyle(Paint.Style.STROKE);
             strokePaint.setAntiAlias(true);
             strokePaint.setStrokeJoin(Paint.Join.ROUND);
@@ -985,7 +983,7 @@ public class ImageEraseActivity extends AppCompatActivity {
             strokePaint.setStrokeJoin(Paint.Join.ROUND);
             strokePaint.setStrokeCap(Paint.Cap.ROUND);
             Shader textureShader = new BitmapShader(originalBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
-            strokePaint.setColor(Color.argb(255, 255, 255, 255));
+            strokePaint.setColor(Color.WHITE);
             strokePaint.setShader(textureShader);
         }
         drawCanvas.drawPath(currentPath, strokePaint);
@@ -1058,7 +1056,7 @@ public class ImageEraseActivity extends AppCompatActivity {
                 paint.setMaskFilter(new BlurMaskFilter(1, BlurMaskFilter.Blur.NORMAL));
             }
             if (pathType == 1) {
-                paint.setColor(Color.argb(0, 0, 0, 0));
+                paint.setColor(Color.TRANSPARENT);
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setAntiAlias(true);
                 paint.setStrokeJoin(Paint.Join.ROUND);
@@ -1073,13 +1071,13 @@ public class ImageEraseActivity extends AppCompatActivity {
                 paint.setStrokeCap(Paint.Cap.ROUND);
                 Shader textShader = new BitmapShader(originalBitmap,
                         Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
-                paint.setColor(Color.argb(255, 255, 255, 255));
+                paint.setColor(Color.WHITE);
                 paint.setShader(textShader);
             } else if (pathType == 6) {
                 Vector<Point> pointList = strokePointLists.get(i);
                 for (int j = 0; j < pointList.size(); j++) {
                     Point point = pointList.get(j);
-                    workingBitmap.setPixel(point.x, point.y, 0);
+                    workingBitmap.setPixel(point.x, point.y, Color.TRANSPARENT);
                 }
                 continue;
             } else if (pathType == 7) {
@@ -1087,7 +1085,7 @@ public class ImageEraseActivity extends AppCompatActivity {
                 Canvas tempCanvas = new Canvas(scratchBitmap);
                 tempCanvas.drawBitmap(workingBitmap, 0, 0, null);
                 Canvas pathCanvas = new Canvas(workingBitmap);
-                pathCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+                pathCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                 Paint scratchPaint = new Paint();
                 scratchPaint.setAntiAlias(true);
                 pathCanvas.drawPath(strokePaths.get(i), scratchPaint);
@@ -1117,8 +1115,7 @@ public class ImageEraseActivity extends AppCompatActivity {
             } else {
                 maskPaint.setMaskFilter(new BlurMaskFilter(1, BlurMaskFilter.Blur.NORMAL));
             }
-            maskPaint.setColor(Color.argb(
-                    255, 255, 255, 255));
+            maskPaint.setColor(Color.WHITE);
             Rect rect1 = new Rect(0, 0, editBitmap.getWidth(), editBitmap.getHeight());
             Rect rect2 = new Rect(0, 0, sourceBitmap.getWidth(), sourceBitmap.getHeight());
             maskCanvas.drawRect(rect2, maskPaint);
@@ -1146,15 +1143,15 @@ public class ImageEraseActivity extends AppCompatActivity {
     public void updateToolIcons(int uiMode) {
         lassoButton.setImageResource(R.drawable.lasso_i);
         eraseButton.setImageResource(R.drawable.eraser_i);
-        undoButton.setBackgroundColor(Color.argb(0, 0, 0, 0));
+        undoButton.setBackgroundColor(Color.TRANSPARENT);
         autoButton.setImageResource(R.drawable.auto_i);
         restoreButton.setImageResource(R.drawable.restore_i);
         zoomButton.setImageResource(R.drawable.ic_zoom);
-        redoButton.setBackgroundColor(Color.argb(0, 0, 0, 0));
+        redoButton.setBackgroundColor(Color.TRANSPARENT);
         fitButton.setImageResource(R.drawable.resize_i);
         softEdgeButton.setImageResource(R.drawable.ic_softage);
-        resetButton.setBackgroundColor(Color.argb(0, 0, 0, 0));
-        shareButton.setBackgroundColor(Color.argb(0, 0, 0, 0));
+        resetButton.setBackgroundColor(Color.TRANSPARENT);
+        shareButton.setBackgroundColor(Color.TRANSPARENT);
         if (uiMode == 1)
             eraseButton.setImageResource(R.drawable.eraser);
         else if (uiMode == 3)
@@ -1302,7 +1299,7 @@ public class ImageEraseActivity extends AppCompatActivity {
                     multiTouchAllowed = true;
                     runProcessing(ImageEraseActivity.this);
                 } else {
-                    replaceColor(editBitmap, originalBitmap.getPixel(touchX, touchY), 0);
+                    replaceColor(editBitmap, originalBitmap.getPixel(touchX, touchY), Color.TRANSPARENT);
                 }
             }
         }
@@ -1349,8 +1346,7 @@ public class ImageEraseActivity extends AppCompatActivity {
 
     class CanvasTouchListener implements View.OnTouchListener {
         public boolean onTouch(View v, MotionEvent event) {
-            int actionMasked;
-            actionMasked = event.getAction();
+            int action = event.getAction();
             // && binds before ||. Pan mode, or a second finger before 20 moves, abandons the
             // current stroke and passes the gesture to the image view. Once touchLimitReached is
             // set, extra fingers are ignored and the stroke continues.
@@ -1371,7 +1367,7 @@ public class ImageEraseActivity extends AppCompatActivity {
                 }
                 imageView.onTouchEvent(event);
                 touchState = 5;
-            } else if (actionMasked == 0) {
+            } else if (action == MotionEvent.ACTION_DOWN) {
                 pixelsChanged = false;
                 imageView.onTouchEvent(event);
                 touchState = 1;
@@ -1384,7 +1380,7 @@ public class ImageEraseActivity extends AppCompatActivity {
                 if (mode == 7)
                     brushView.startLasso(event.getX(), event.getY());
                 setBrushPosition(event.getX(), event.getY());
-            } else if (actionMasked == 2) {
+            } else if (action == MotionEvent.ACTION_MOVE) {
                 if (touchState == 1) {
                     lastX = event.getX();
                     lastY = event.getY();
@@ -1399,7 +1395,7 @@ public class ImageEraseActivity extends AppCompatActivity {
                             updatePaint(ImageEraseActivity.this);
                     }
                 }
-            } else if (actionMasked == 1 || actionMasked == 6) {
+            } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_POINTER_UP) {
                 if (touchState == 1) {
                     int currentMode = mode;
                     if (currentMode == 4) {
@@ -1432,7 +1428,7 @@ public class ImageEraseActivity extends AppCompatActivity {
                 touchState = 0;
             }
             // Lifting a finger always returns to idle, including from pan state 5.
-            if (actionMasked == 1 || actionMasked == 6) {
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_POINTER_UP) {
                 touchState = 0;
             }
             return true;
