@@ -23,10 +23,9 @@ public class EraseRunnable implements Runnable {
         if (this.activity.multiTouchAllowed) {
             this.activity.discardLastRestore();
         }
-        ImageEraseActivity imageEraseActivity = this.activity;
         // The seed color is read from the edit bitmap at the touch point. touchX and touchY
         // must lie inside the bitmap, or getPixel throws.
-        ImageEraseActivity.floodFillFrom(imageEraseActivity, imageEraseActivity.editBitmap, new Point(imageEraseActivity.touchX, imageEraseActivity.touchY), this.activity.editBitmap.getPixel(this.activity.touchX, this.activity.touchY), Color.TRANSPARENT);
+        ImageEraseActivity.floodFillFrom(this.activity, this.activity.editBitmap, new Point(this.activity.touchX, this.activity.touchY), this.activity.editBitmap.getPixel(this.activity.touchX, this.activity.touchY), Color.TRANSPARENT);
         // A newly recorded step enables undo and disables redo, since a fresh edit ends the redo
         // chain.
         if (this.activity.lassoActive) {
@@ -50,13 +49,13 @@ public class EraseRunnable implements Runnable {
 
         @Override
         public void run() {
-            ImageEraseActivity.getProgressBar(EraseRunnable.this.activity).setVisibility(View.INVISIBLE);
+            ImageEraseActivity.getProgressBar(activity).setVisibility(View.INVISIBLE);
             // Tool options reappear only in mode 4.
-            if (EraseRunnable.this.activity.mode == 4) {
-                EraseRunnable.this.activity.thresholdContainer.setVisibility(View.VISIBLE);
+            if (activity.mode == 4) {
+                activity.thresholdContainer.setVisibility(View.VISIBLE);
             }
-            EraseRunnable.this.activity.thresholdSeekBar.setEnabled(true);
-            EraseRunnable.this.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+            activity.thresholdSeekBar.setEnabled(true);
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         }
     }
 

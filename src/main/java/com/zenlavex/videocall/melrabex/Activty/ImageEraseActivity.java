@@ -224,7 +224,7 @@ public class ImageEraseActivity extends AppCompatActivity {
         hasSavedBitmap = true;
         // hasSavedBitmap makes reloadImage try the BITMAP_EDITED file before the fitted image.
         reloadImage();
-        setBrushPosition((float) (screenSize.x / 2), (float) (screenSize.y / 2));
+        setBrushPosition(screenSize.x / 2, screenSize.y / 2);
         imageView.setOnTouchListener(new CanvasTouchListener());
         widthSeekBar.setMax(150);
         // Progress 50 maps back to the initial brushSize of 70 through WidthSeekListener.
@@ -240,7 +240,7 @@ public class ImageEraseActivity extends AppCompatActivity {
         // highlighted.
         if (softEdgeEnabled) {
             softEdgeEnabled = false;
-            softEdgeButton.setAlpha((float) 0.55);
+            softEdgeButton.setAlpha(0.55f);
         } else {
             softEdgeEnabled = true;
             softEdgeButton.setAlpha(1f);
@@ -436,7 +436,7 @@ public class ImageEraseActivity extends AppCompatActivity {
      * Moves the brush by the change in offset. For example, 250 to 300 adds 50 to centerY.
      */
     public void updateBrushOffset() {
-        brushView.centerY += (float) offset - brushView.offset;
+        brushView.centerY += offset - brushView.offset;
         brushView.offset = offset;
         brushView.invalidate();
     }
@@ -844,7 +844,7 @@ public class ImageEraseActivity extends AppCompatActivity {
     public void setBrushPosition(float posX, float posY) {
         brushView.centerY = posY;
         brushView.centerX = posX;
-        brushView.offset = (float) offset;
+        brushView.offset = offset;
         brushView.targetOffset = topBarHeight;
         brushView.radius = brushSize / 2;
         brushView.invalidate();
@@ -896,7 +896,7 @@ public class ImageEraseActivity extends AppCompatActivity {
                 drawCanvas.drawBitmap(tempBitmap, 0, 0, null);
             } else
                 prepareResultBitmap();
-            new SaveImageTask(null).execute(new String[0]);
+            new SaveImageTask().execute(new String[0]);
             updateToolIcons(11);
         }
     }
@@ -1297,7 +1297,7 @@ public class ImageEraseActivity extends AppCompatActivity {
                 if (!lassoActive) {
                 } else if (mode == 4) {
                     multiTouchAllowed = true;
-                    runProcessing(ImageEraseActivity.this);
+                    startProcessing();
                 } else {
                     replaceColor(editBitmap, originalBitmap.getPixel(touchX, touchY), Color.TRANSPARENT);
                 }
@@ -1310,7 +1310,7 @@ public class ImageEraseActivity extends AppCompatActivity {
      * success.
      */
     private class SaveImageTask extends AsyncTask {
-        private SaveImageTask(EraseToolClickListener eraseToolClickListener) {
+        private SaveImageTask() {
         }
 
         @Override
@@ -1322,25 +1322,16 @@ public class ImageEraseActivity extends AppCompatActivity {
 
         @Override
         public Object doInBackground(Object[] arg0) {
-            Boolean fileOperationSucceeded = true;
-            try {
-            } catch (Exception e) {
-                fileOperationSucceeded = false;
-            }
-            return fileOperationSucceeded;
+            return true;
         }
 
         @Override
         public void onPostExecute(Object obj) {
-            Boolean success = (Boolean) obj;
-            getProgressBar(ImageEraseActivity.this).setVisibility(View.INVISIBLE);
+            progressBar.setVisibility(View.INVISIBLE);
             processCount += 1;
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-            if (!success)
-            ;
-            else
-                openEditor(
-                        resultBitmap, 1);
+            if ((Boolean) obj)
+                openEditor(resultBitmap, 1);
         }
     }
 
@@ -1357,9 +1348,9 @@ public class ImageEraseActivity extends AppCompatActivity {
                         // Replaying the stored strokes wipes the live preview of the abandoned
                         // stroke.
                         redrawStrokes(false);
-                        getCurrentPath(ImageEraseActivity.this).reset();
+                        currentPath.reset();
                     } else if (currentMode == 7) {
-                        getCurrentPath(ImageEraseActivity.this).reset();
+                        currentPath.reset();
                         brushView.lassoPath.reset();
                         brushView.invalidate();
                     }
@@ -1392,7 +1383,7 @@ public class ImageEraseActivity extends AppCompatActivity {
                         extendStroke(ImageEraseActivity.this, (TouchImageView) v, editBitmap, lastX, lastY);
                         // A lasso has no live paint; only the outline in brushView shows.
                         if (mode != 7)
-                            updatePaint(ImageEraseActivity.this);
+                            drawCurrentStroke();
                     }
                 }
             } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_POINTER_UP) {
@@ -1419,7 +1410,7 @@ public class ImageEraseActivity extends AppCompatActivity {
                                 }
                             }
                             if (pixelsChanged)
-                                commitStrokeFor(ImageEraseActivity.this);
+                                commitStroke();
                         }
                     }
                 }
