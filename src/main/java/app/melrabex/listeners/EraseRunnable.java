@@ -20,15 +20,15 @@ public class EraseRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (this.activity.multiTouchAllowed) {
-            this.activity.discardLastRestore();
+        if (this.activity.replaceLastFill) {
+            this.activity.discardLastFill();
         }
         // The seed color is read from the edit bitmap at the touch point. touchX and touchY
         // must lie inside the bitmap, or getPixel throws.
         ImageEraseActivity.floodFillFrom(this.activity, this.activity.editBitmap, new Point(this.activity.touchX, this.activity.touchY), this.activity.editBitmap.getPixel(this.activity.touchX, this.activity.touchY), Color.TRANSPARENT);
         // A newly recorded step enables undo and disables redo, since a fresh edit ends the redo
         // chain.
-        if (this.activity.lassoActive) {
+        if (this.activity.hasSeed) {
             ImageEraseActivity.commitStrokeFor(this.activity);
             this.activity.imageView.invalidate();
             this.activity.undoButton.setEnabled(true);

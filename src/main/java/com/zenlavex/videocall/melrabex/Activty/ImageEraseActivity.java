@@ -145,8 +145,8 @@ public class ImageEraseActivity extends AppCompatActivity {
     public ArrayList<Path> undoPaths = new ArrayList<>();
     public ArrayList<Vector<Point>> undoPointLists = new ArrayList<>();
     public boolean softEdgeEnabled = false;
-    public boolean multiTouchAllowed;
-    public boolean lassoActive;
+    public boolean replaceLastFill;
+    public boolean hasSeed;
     public Bitmap workingBitmap;
     public ArrayList<Vector<Point>> strokePointLists = new ArrayList<>();
     /**
@@ -348,10 +348,10 @@ public class ImageEraseActivity extends AppCompatActivity {
 
     /**
      * Tap in mode 4. The seed is kept and processing starts only when the tap lands inside the
-     * bitmap. lassoActive marks that a seed exists for later threshold changes.
+     * bitmap. hasSeed marks that a seed exists for later threshold changes.
      */
-    public static void beginLassoAt(ImageEraseActivity eraseActivity, float screenX, float screenY) {
-        eraseActivity.lassoActive = false;
+    public static void autoFillAt(ImageEraseActivity eraseActivity, float screenX, float screenY) {
+        eraseActivity.hasSeed = false;
         float imageZoom = eraseActivity.getImageZoom();
         screenY -= eraseActivity.topBarHeight;
         PointF imageTrans = eraseActivity.getImageTranslation();
@@ -362,10 +362,10 @@ public class ImageEraseActivity extends AppCompatActivity {
         if (pixelX < 0 || pixelX >= eraseActivity.editBitmap
                 .getWidth() || pixelY < 0 || pixelY >= eraseActivity.editBitmap.getHeight()) {
         } else {
-            eraseActivity.lassoActive = true;
+            eraseActivity.hasSeed = true;
             eraseActivity.touchX = pixelX;
             eraseActivity.touchY = pixelY;
-            eraseActivity.multiTouchAllowed = false;
+            eraseActivity.replaceLastFill = false;
             eraseActivity.startProcessing();
         }
     }
@@ -375,8 +375,8 @@ public class ImageEraseActivity extends AppCompatActivity {
      * the whole bitmap is cleared, connected or not, and a stroke is committed only if at least
      * one pixel changed.
      */
-    public static void floodFillAt(ImageEraseActivity eraseActivity, float screenX, float screenY) {
-        eraseActivity.lassoActive = false;
+    public static void replaceColorAt(ImageEraseActivity eraseActivity, float screenX, float screenY) {
+        eraseActivity.hasSeed = false;
         float imageZoom = eraseActivity.getImageZoom();
         screenY -= eraseActivity.topBarHeight;
         PointF imageTrans = eraseActivity.getImageTranslation();
@@ -398,7 +398,7 @@ public class ImageEraseActivity extends AppCompatActivity {
                 eraseActivity.replaceColor(editBitmap, pixelColor, Color.TRANSPARENT);
 
                 if (eraseActivity.pendingPoints.size() != 0) {
-                    eraseActivity.lassoActive = true;
+                    eraseActivity.hasSeed = true;
                     if (eraseActivity.undoPaths.size() > 0) {
                         eraseActivity.clearRedoStacks();
                     }
@@ -495,7 +495,7 @@ public class ImageEraseActivity extends AppCompatActivity {
         // Entering auto mode from another mode drops any earlier tap seed, so a threshold change
         // does not reprocess a stale point.
         if (mode != 4)
-            lassoActive = false;
+            hasSeed = false;
         widthContainer.setVisibility(View.INVISIBLE);
         thresholdContainer.setVisibility(View.VISIBLE);
         bgButtons.setVisibility(View.INVISIBLE);
@@ -612,11 +612,11 @@ public class ImageEraseActivity extends AppCompatActivity {
 
     /**
      * Rebuilds editBitmap from workingBitmap and replays every stored stroke in order. Replays use
-     * the current soft-edge setting, not the one in effect when the stroke was drawn. With flag
+     * the current soft-edge setting, not the one in effect when the stroke was drawn. With forResult
      * true the restore overlay and the invalidate are skipped, so the pixels stay usable as a
      * result.
      */
-    public void redrawStrokes(boolean flag) {
+    public void redrawStrokes(boolean forResult) {
         drawCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         drawCanvas.drawBitmap(workingBitmap, 0, 0, null);
         for (int i = 0; i < strokePaths.size(); i++) {
@@ -646,10 +646,10 @@ public class ImageEraseActivity extends AppCompatActivity {
                 paint.setStrokeCap(Paint.Cap.ROUND);
                 // The shader supplies the colour from originalBitmap, so a restore stroke paints
                 // the unedited pixels back. Alpha 255 keeps them opaque.
-                Shader textShader = new BitmapShader(originalBitmap,
+                Shader originalShader = new BitmapShader(originalBitmap,
                         Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
                 paint.setColor(Color.WHITE);
-                paint.setShader(textShader);
+                paint.setShader(originalShader);
             } else if (pathType == 6) {
                 // A colour-removal stroke holds no path, only the exact pixels it cleared, and
                 // these are cleared again directly.
@@ -679,7 +679,7 @@ public class ImageEraseActivity extends AppCompatActivity {
         }
         // Restore mode shows a green tint over editBitmap itself, so it has to be drawn again
         // after every replay.
-        if (!flag) {
+        if (!forResult) {
             if (mode == 2) {
                 Bitmap scratchBitmap = editBitmap.copy(editBitmap.getConfig(), false);
                 drawCanvas.drawBitmap(originalBitmap, 0, 0, null);
@@ -762,7 +762,7 @@ public class ImageEraseActivity extends AppCompatActivity {
     public final void floodFill(Bitmap bmp, Point startPoint, int targetColor, int replaceColor) {
         // A transparent target can never match, so it is rejected at once.
         if (targetColor == Color.TRANSPARENT) {
-            lassoActive = false;
+            hasSeed = false;
             return;
         }
         Queue<Point> pixelQueue = new LinkedList<>();
@@ -778,7 +778,7 @@ public class ImageEraseActivity extends AppCompatActivity {
             } else {
                 // The second scan starts one pixel right of the seed, because the first scan has
                 // already handled the seed pixel.
-                Point westPoint = new Point(currentPoint.x + 1, currentPoint.y);
+                Point eastPoint = new Point(currentPoint.x + 1, currentPoint.y);
                 while (currentPoint.x >= 0 && ((currentPix = bmp.getPixel(currentPoint.x, currentPoint.y)) == targetColor || colorsSimilar(currentPix, targetColor))) {
                     bmp.setPixel(currentPoint.x, currentPoint.y, replaceColor);
                     pendingPoints.add(new Point(currentPoint.x, currentPoint.y));
@@ -790,16 +790,16 @@ public class ImageEraseActivity extends AppCompatActivity {
                             pixelQueue.add(new Point(currentPoint.x, currentPoint.y + 1));
                     --currentPoint.x;
                 }
-                while (westPoint.x < bmp.getWidth() && ((currentPix = bmp.getPixel(westPoint.x, westPoint.y)) == targetColor || colorsSimilar(currentPix, targetColor))) {
-                    bmp.setPixel(westPoint.x, westPoint.y, replaceColor);
-                    pendingPoints.add(new Point(westPoint.x, westPoint.y));
-                    if (westPoint.y > 0)
-                        if (colorsSimilar(bmp.getPixel(westPoint.x, westPoint.y - 1), targetColor))
-                            pixelQueue.add(new Point(westPoint.x, westPoint.y - 1));
-                    if (westPoint.y < bmp.getHeight() - 1)
-                        if (colorsSimilar(bmp.getPixel(westPoint.x, westPoint.y + 1), targetColor))
-                            pixelQueue.add(new Point(westPoint.x, westPoint.y + 1));
-                    ++westPoint.x;
+                while (eastPoint.x < bmp.getWidth() && ((currentPix = bmp.getPixel(eastPoint.x, eastPoint.y)) == targetColor || colorsSimilar(currentPix, targetColor))) {
+                    bmp.setPixel(eastPoint.x, eastPoint.y, replaceColor);
+                    pendingPoints.add(new Point(eastPoint.x, eastPoint.y));
+                    if (eastPoint.y > 0)
+                        if (colorsSimilar(bmp.getPixel(eastPoint.x, eastPoint.y - 1), targetColor))
+                            pixelQueue.add(new Point(eastPoint.x, eastPoint.y - 1));
+                    if (eastPoint.y < bmp.getHeight() - 1)
+                        if (colorsSimilar(bmp.getPixel(eastPoint.x, eastPoint.y + 1), targetColor))
+                            pixelQueue.add(new Point(eastPoint.x, eastPoint.y + 1));
+                    ++eastPoint.x;
                 }
             }
         }
@@ -825,7 +825,7 @@ public class ImageEraseActivity extends AppCompatActivity {
      * Requires at least one stored stroke. Only a type-6 stroke is removed, and its pixels are
      * copied back from originalBitmap.
      */
-    public void discardLastRestore() {
+    public void discardLastFill() {
         int lastIndex = strokePaths.size() - 1;
         int pathType = strokeTypes.get(lastIndex);
         if (pathType == 6) {
@@ -878,7 +878,7 @@ public class ImageEraseActivity extends AppCompatActivity {
         imageView.invalidate();
         undoButton.setEnabled(false);
         redoButton.setEnabled(false);
-        lassoActive = false;
+        hasSeed = false;
     }
 
     /**
@@ -914,7 +914,7 @@ public class ImageEraseActivity extends AppCompatActivity {
     public void undo() {
         int listSize;
         if (touchState == 0) {
-            lassoActive = false;
+            hasSeed = false;
             listSize = strokePaths.size();
             updateToolIcons(9);
             if (listSize != 0) {
@@ -939,7 +939,7 @@ public class ImageEraseActivity extends AppCompatActivity {
     public void redo() {
         int index;
         if (touchState == 0) {
-            lassoActive = false;
+            hasSeed = false;
             index = undoPaths.size();
             updateToolIcons(5);
             if (index != 0) {
@@ -1069,10 +1069,10 @@ public class ImageEraseActivity extends AppCompatActivity {
                 paint.setAntiAlias(true);
                 paint.setStrokeJoin(Paint.Join.ROUND);
                 paint.setStrokeCap(Paint.Cap.ROUND);
-                Shader textShader = new BitmapShader(originalBitmap,
+                Shader originalShader = new BitmapShader(originalBitmap,
                         Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
                 paint.setColor(Color.WHITE);
-                paint.setShader(textShader);
+                paint.setShader(originalShader);
             } else if (pathType == 6) {
                 Vector<Point> pointList = strokePointLists.get(i);
                 for (int j = 0; j < pointList.size(); j++) {
@@ -1116,11 +1116,11 @@ public class ImageEraseActivity extends AppCompatActivity {
                 maskPaint.setMaskFilter(new BlurMaskFilter(1, BlurMaskFilter.Blur.NORMAL));
             }
             maskPaint.setColor(Color.WHITE);
-            Rect rect1 = new Rect(0, 0, editBitmap.getWidth(), editBitmap.getHeight());
-            Rect rect2 = new Rect(0, 0, sourceBitmap.getWidth(), sourceBitmap.getHeight());
-            maskCanvas.drawRect(rect2, maskPaint);
+            Rect editRect = new Rect(0, 0, editBitmap.getWidth(), editBitmap.getHeight());
+            Rect sourceRect = new Rect(0, 0, sourceBitmap.getWidth(), sourceBitmap.getHeight());
+            maskCanvas.drawRect(sourceRect, maskPaint);
             maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
-            maskCanvas.drawBitmap(editBitmap, rect1, rect2, maskPaint);
+            maskCanvas.drawBitmap(editBitmap, editRect, sourceRect, maskPaint);
             resultBitmap = null;
             resultBitmap = Bitmap.createBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight(), sourceBitmap.getConfig());
             Canvas resultCanvas = new Canvas(resultBitmap);
@@ -1177,7 +1177,7 @@ public class ImageEraseActivity extends AppCompatActivity {
     }
 
     public PointF getImageTranslation() {
-        return imageView.getTransForm();
+        return imageView.getTranslation();
     }
 
     public float getImageZoom() {
@@ -1294,9 +1294,9 @@ public class ImageEraseActivity extends AppCompatActivity {
             int currentMode = mode;
             if (currentMode == 3 || currentMode == 4) {
                 threshold = seekBar.getProgress();
-                if (!lassoActive) {
+                if (!hasSeed) {
                 } else if (mode == 4) {
-                    multiTouchAllowed = true;
+                    replaceLastFill = true;
                     startProcessing();
                 } else {
                     replaceColor(editBitmap, originalBitmap.getPixel(touchX, touchY), Color.TRANSPARENT);
@@ -1394,9 +1394,9 @@ public class ImageEraseActivity extends AppCompatActivity {
                         // empty onProgressChanged, so it does not start a second run.
                         threshold = 25;
                         thresholdSeekBar.setProgress(threshold);
-                        beginLassoAt(ImageEraseActivity.this, event.getX(), event.getY());
+                        autoFillAt(ImageEraseActivity.this, event.getX(), event.getY());
                     } else if (currentMode == 3) {
-                        floodFillAt(ImageEraseActivity.this, event.getX(), event.getY());
+                        replaceColorAt(ImageEraseActivity.this, event.getX(), event.getY());
                     } else if (currentMode == 1 || currentMode == 2 || currentMode == 7) {
                         // touchCount > 0 means at least one move, so a plain tap in these modes
                         // commits nothing. The lasso mask is applied before the commit records the

@@ -95,7 +95,7 @@ public class EraserFlowTest {
 
     /** One finger at bitmap point (bx, by), lifted by the given screen gap as the code expects. */
     void touch(int action, float bx, float by, float lift) {
-        PointF t = era.imageView.getTransForm();
+        PointF t = era.imageView.getTranslation();
         float z = era.imageView.getCurrentZoom();
         era.imageView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, bx * z + t.x, by * z + t.y + lift, 0));
     }
