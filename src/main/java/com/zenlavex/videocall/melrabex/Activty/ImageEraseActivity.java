@@ -145,8 +145,8 @@ public class ImageEraseActivity extends AppCompatActivity {
     public ArrayList<Path> undoPaths = new ArrayList<>();
     public ArrayList<Vector<Point>> undoPointLists = new ArrayList<>();
     public boolean softEdgeEnabled = false;
-    public boolean multiTouchAllowed;
-    public boolean lassoActive;
+    public boolean replaceLastFill;
+    public boolean hasSeed;
     public Bitmap workingBitmap;
     public ArrayList<Vector<Point>> strokePointLists = new ArrayList<>();
     /**
@@ -224,7 +224,7 @@ public class ImageEraseActivity extends AppCompatActivity {
         hasSavedBitmap = true;
         // hasSavedBitmap makes reloadImage try the BITMAP_EDITED file before the fitted image.
         reloadImage();
-        setBrushPosition((float) (screenSize.x / 2), (float) (screenSize.y / 2));
+        setBrushPosition(screenSize.x / 2, screenSize.y / 2);
         imageView.setOnTouchListener(new CanvasTouchListener());
         widthSeekBar.setMax(150);
         // Progress 50 maps back to the initial brushSize of 70 through WidthSeekListener.
@@ -240,7 +240,7 @@ public class ImageEraseActivity extends AppCompatActivity {
         // highlighted.
         if (softEdgeEnabled) {
             softEdgeEnabled = false;
-            softEdgeButton.setAlpha((float) 0.55);
+            softEdgeButton.setAlpha(0.55f);
         } else {
             softEdgeEnabled = true;
             softEdgeButton.setAlpha(1f);
@@ -325,7 +325,7 @@ public class ImageEraseActivity extends AppCompatActivity {
         Bitmap copyOfEditBitmap = eraseActivity.editBitmap.copy(eraseActivity.editBitmap.getConfig(), true);
         Canvas canvasOfCopy = new Canvas(copyOfEditBitmap);
         canvasOfCopy.drawBitmap(eraseActivity.editBitmap, 0, 0, null);
-        eraseActivity.drawCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+        eraseActivity.drawCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         Paint eraserPaint = new Paint();
         if (eraseActivity.softEdgeEnabled) {
             eraserPaint.setMaskFilter(new BlurMaskFilter(10, BlurMaskFilter.Blur.NORMAL));
@@ -348,10 +348,10 @@ public class ImageEraseActivity extends AppCompatActivity {
 
     /**
      * Tap in mode 4. The seed is kept and processing starts only when the tap lands inside the
-     * bitmap. lassoActive marks that a seed exists for later threshold changes.
+     * bitmap. hasSeed marks that a seed exists for later threshold changes.
      */
-    public static void beginLassoAt(ImageEraseActivity eraseActivity, float screenX, float screenY) {
-        eraseActivity.lassoActive = false;
+    public static void autoFillAt(ImageEraseActivity eraseActivity, float screenX, float screenY) {
+        eraseActivity.hasSeed = false;
         float imageZoom = eraseActivity.getImageZoom();
         screenY -= eraseActivity.topBarHeight;
         PointF imageTrans = eraseActivity.getImageTranslation();
@@ -362,10 +362,10 @@ public class ImageEraseActivity extends AppCompatActivity {
         if (pixelX < 0 || pixelX >= eraseActivity.editBitmap
                 .getWidth() || pixelY < 0 || pixelY >= eraseActivity.editBitmap.getHeight()) {
         } else {
-            eraseActivity.lassoActive = true;
+            eraseActivity.hasSeed = true;
             eraseActivity.touchX = pixelX;
             eraseActivity.touchY = pixelY;
-            eraseActivity.multiTouchAllowed = false;
+            eraseActivity.replaceLastFill = false;
             eraseActivity.startProcessing();
         }
     }
@@ -375,8 +375,8 @@ public class ImageEraseActivity extends AppCompatActivity {
      * the whole bitmap is cleared, connected or not, and a stroke is committed only if at least
      * one pixel changed.
      */
-    public static void floodFillAt(ImageEraseActivity eraseActivity, float screenX, float screenY) {
-        eraseActivity.lassoActive = false;
+    public static void replaceColorAt(ImageEraseActivity eraseActivity, float screenX, float screenY) {
+        eraseActivity.hasSeed = false;
         float imageZoom = eraseActivity.getImageZoom();
         screenY -= eraseActivity.topBarHeight;
         PointF imageTrans = eraseActivity.getImageTranslation();
@@ -391,14 +391,14 @@ public class ImageEraseActivity extends AppCompatActivity {
         } else if (pixelY >= editBitmap.getHeight()) {
         } else {
             int pixelColor = editBitmap.getPixel(pixelX, pixelY);
-            if (pixelColor == 0) {
+            if (pixelColor == Color.TRANSPARENT) {
             } else {
                 eraseActivity.touchX = pixelX;
                 eraseActivity.touchY = pixelY;
-                eraseActivity.replaceColor(editBitmap, pixelColor, 0);
+                eraseActivity.replaceColor(editBitmap, pixelColor, Color.TRANSPARENT);
 
                 if (eraseActivity.pendingPoints.size() != 0) {
-                    eraseActivity.lassoActive = true;
+                    eraseActivity.hasSeed = true;
                     if (eraseActivity.undoPaths.size() > 0) {
                         eraseActivity.clearRedoStacks();
                     }
@@ -436,7 +436,7 @@ public class ImageEraseActivity extends AppCompatActivity {
      * Moves the brush by the change in offset. For example, 250 to 300 adds 50 to centerY.
      */
     public void updateBrushOffset() {
-        brushView.centerY += (float) offset - brushView.offset;
+        brushView.centerY += offset - brushView.offset;
         brushView.offset = offset;
         brushView.invalidate();
     }
@@ -495,7 +495,7 @@ public class ImageEraseActivity extends AppCompatActivity {
         // Entering auto mode from another mode drops any earlier tap seed, so a threshold change
         // does not reprocess a stale point.
         if (mode != 4)
-            lassoActive = false;
+            hasSeed = false;
         widthContainer.setVisibility(View.INVISIBLE);
         thresholdContainer.setVisibility(View.VISIBLE);
         bgButtons.setVisibility(View.INVISIBLE);
@@ -612,12 +612,12 @@ public class ImageEraseActivity extends AppCompatActivity {
 
     /**
      * Rebuilds editBitmap from workingBitmap and replays every stored stroke in order. Replays use
-     * the current soft-edge setting, not the one in effect when the stroke was drawn. With flag
+     * the current soft-edge setting, not the one in effect when the stroke was drawn. With forResult
      * true the restore overlay and the invalidate are skipped, so the pixels stay usable as a
      * result.
      */
-    public void redrawStrokes(boolean flag) {
-        drawCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+    public void redrawStrokes(boolean forResult) {
+        drawCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         drawCanvas.drawBitmap(workingBitmap, 0, 0, null);
         for (int i = 0; i < strokePaths.size(); i++) {
             int strokeSize = strokeSizes.get(i);
@@ -629,8 +629,7 @@ public class ImageEraseActivity extends AppCompatActivity {
                 paint.setMaskFilter(new BlurMaskFilter(1, BlurMaskFilter.Blur.NORMAL));
             }
             if (pathType == 1) {
-                paint.setColor(Color.argb(
-                        0, 0, 0, 0));
+                paint.setColor(Color.TRANSPARENT);
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setAntiAlias(true);
                 paint.setStrokeJoin(Paint.Join.ROUND);
@@ -647,17 +646,17 @@ public class ImageEraseActivity extends AppCompatActivity {
                 paint.setStrokeCap(Paint.Cap.ROUND);
                 // The shader supplies the colour from originalBitmap, so a restore stroke paints
                 // the unedited pixels back. Alpha 255 keeps them opaque.
-                Shader textShader = new BitmapShader(originalBitmap,
+                Shader originalShader = new BitmapShader(originalBitmap,
                         Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
-                paint.setColor(Color.argb(255, 255, 255, 255));
-                paint.setShader(textShader);
+                paint.setColor(Color.WHITE);
+                paint.setShader(originalShader);
             } else if (pathType == 6) {
                 // A colour-removal stroke holds no path, only the exact pixels it cleared, and
                 // these are cleared again directly.
                 Vector<Point> pointList = strokePointLists.get(i);
                 for (int j = 0; j < pointList.size(); j++) {
                     Point point = pointList.get(j);
-                    editBitmap.setPixel(point.x, point.y, 0);
+                    editBitmap.setPixel(point.x, point.y, Color.TRANSPARENT);
                 }
                 continue;
             } else if (pathType == 7) {
@@ -667,7 +666,7 @@ public class ImageEraseActivity extends AppCompatActivity {
                 Canvas tempCanvas = new Canvas(scratchBitmap);
                 tempCanvas.drawBitmap(editBitmap, 0, 0, null);
                 Canvas bmpCanvas = new Canvas(editBitmap);
-                bmpCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+                bmpCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                 Paint pathPaint = new Paint();
                 bmpCanvas.drawPath(strokePaths.get(i), pathPaint);
                 pathPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
@@ -680,7 +679,7 @@ public class ImageEraseActivity extends AppCompatActivity {
         }
         // Restore mode shows a green tint over editBitmap itself, so it has to be drawn again
         // after every replay.
-        if (!flag) {
+        if (!forResult) {
             if (mode == 2) {
                 Bitmap scratchBitmap = editBitmap.copy(editBitmap.getConfig(), false);
                 drawCanvas.drawBitmap(originalBitmap, 0, 0, null);
@@ -762,8 +761,8 @@ public class ImageEraseActivity extends AppCompatActivity {
     // Scanline flood fill: walks each row left and right from the seed and queues similar pixels above and below.
     public final void floodFill(Bitmap bmp, Point startPoint, int targetColor, int replaceColor) {
         // A transparent target can never match, so it is rejected at once.
-        if (targetColor == 0) {
-            lassoActive = false;
+        if (targetColor == Color.TRANSPARENT) {
+            hasSeed = false;
             return;
         }
         Queue<Point> pixelQueue = new LinkedList<>();
@@ -779,7 +778,7 @@ public class ImageEraseActivity extends AppCompatActivity {
             } else {
                 // The second scan starts one pixel right of the seed, because the first scan has
                 // already handled the seed pixel.
-                Point westPoint = new Point(currentPoint.x + 1, currentPoint.y);
+                Point eastPoint = new Point(currentPoint.x + 1, currentPoint.y);
                 while (currentPoint.x >= 0 && ((currentPix = bmp.getPixel(currentPoint.x, currentPoint.y)) == targetColor || colorsSimilar(currentPix, targetColor))) {
                     bmp.setPixel(currentPoint.x, currentPoint.y, replaceColor);
                     pendingPoints.add(new Point(currentPoint.x, currentPoint.y));
@@ -791,16 +790,16 @@ public class ImageEraseActivity extends AppCompatActivity {
                             pixelQueue.add(new Point(currentPoint.x, currentPoint.y + 1));
                     --currentPoint.x;
                 }
-                while (westPoint.x < bmp.getWidth() && ((currentPix = bmp.getPixel(westPoint.x, westPoint.y)) == targetColor || colorsSimilar(currentPix, targetColor))) {
-                    bmp.setPixel(westPoint.x, westPoint.y, replaceColor);
-                    pendingPoints.add(new Point(westPoint.x, westPoint.y));
-                    if (westPoint.y > 0)
-                        if (colorsSimilar(bmp.getPixel(westPoint.x, westPoint.y - 1), targetColor))
-                            pixelQueue.add(new Point(westPoint.x, westPoint.y - 1));
-                    if (westPoint.y < bmp.getHeight() - 1)
-                        if (colorsSimilar(bmp.getPixel(westPoint.x, westPoint.y + 1), targetColor))
-                            pixelQueue.add(new Point(westPoint.x, westPoint.y + 1));
-                    ++westPoint.x;
+                while (eastPoint.x < bmp.getWidth() && ((currentPix = bmp.getPixel(eastPoint.x, eastPoint.y)) == targetColor || colorsSimilar(currentPix, targetColor))) {
+                    bmp.setPixel(eastPoint.x, eastPoint.y, replaceColor);
+                    pendingPoints.add(new Point(eastPoint.x, eastPoint.y));
+                    if (eastPoint.y > 0)
+                        if (colorsSimilar(bmp.getPixel(eastPoint.x, eastPoint.y - 1), targetColor))
+                            pixelQueue.add(new Point(eastPoint.x, eastPoint.y - 1));
+                    if (eastPoint.y < bmp.getHeight() - 1)
+                        if (colorsSimilar(bmp.getPixel(eastPoint.x, eastPoint.y + 1), targetColor))
+                            pixelQueue.add(new Point(eastPoint.x, eastPoint.y + 1));
+                    ++eastPoint.x;
                 }
             }
         }
@@ -808,7 +807,7 @@ public class ImageEraseActivity extends AppCompatActivity {
 
     // Transparent pixels never match; otherwise every RGB channel must be within the threshold.
     public boolean colorsSimilar(int colorA, int colorB) {
-        if (colorA == 0 || colorB == 0)
+        if (colorA == Color.TRANSPARENT || colorB == Color.TRANSPARENT)
             return false;
         // For example, with threshold 25, (200,100,50) and (220,90,70) differ by 20, 10 and 20, so
         // they match. Alpha is not compared.
@@ -826,7 +825,7 @@ public class ImageEraseActivity extends AppCompatActivity {
      * Requires at least one stored stroke. Only a type-6 stroke is removed, and its pixels are
      * copied back from originalBitmap.
      */
-    public void discardLastRestore() {
+    public void discardLastFill() {
         int lastIndex = strokePaths.size() - 1;
         int pathType = strokeTypes.get(lastIndex);
         if (pathType == 6) {
@@ -845,7 +844,7 @@ public class ImageEraseActivity extends AppCompatActivity {
     public void setBrushPosition(float posX, float posY) {
         brushView.centerY = posY;
         brushView.centerX = posX;
-        brushView.offset = (float) offset;
+        brushView.offset = offset;
         brushView.targetOffset = topBarHeight;
         brushView.radius = brushSize / 2;
         brushView.invalidate();
@@ -879,7 +878,7 @@ public class ImageEraseActivity extends AppCompatActivity {
         imageView.invalidate();
         undoButton.setEnabled(false);
         redoButton.setEnabled(false);
-        lassoActive = false;
+        hasSeed = false;
     }
 
     /**
@@ -897,7 +896,7 @@ public class ImageEraseActivity extends AppCompatActivity {
                 drawCanvas.drawBitmap(tempBitmap, 0, 0, null);
             } else
                 prepareResultBitmap();
-            new SaveImageTask(null).execute(new String[0]);
+            new SaveImageTask().execute(new String[0]);
             updateToolIcons(11);
         }
     }
@@ -915,7 +914,7 @@ public class ImageEraseActivity extends AppCompatActivity {
     public void undo() {
         int listSize;
         if (touchState == 0) {
-            lassoActive = false;
+            hasSeed = false;
             listSize = strokePaths.size();
             updateToolIcons(9);
             if (listSize != 0) {
@@ -940,7 +939,7 @@ public class ImageEraseActivity extends AppCompatActivity {
     public void redo() {
         int index;
         if (touchState == 0) {
-            lassoActive = false;
+            hasSeed = false;
             index = undoPaths.size();
             updateToolIcons(5);
             if (index != 0) {
@@ -971,8 +970,7 @@ public class ImageEraseActivity extends AppCompatActivity {
         }
         if (mode == 1) {
             strokePaint.setStrokeWidth(strokeWidth);
-            strokePaint.setColor(Color.argb(
-                    0, 0, 0, 0));
+            strokePaint.setColor(Color.TRANSPARENT);
             strokePaint.setStyle(Paint.Style.STROKE);
             strokePaint.setAntiAlias(true);
             strokePaint.setStrokeJoin(Paint.Join.ROUND);
@@ -985,7 +983,7 @@ public class ImageEraseActivity extends AppCompatActivity {
             strokePaint.setStrokeJoin(Paint.Join.ROUND);
             strokePaint.setStrokeCap(Paint.Cap.ROUND);
             Shader textureShader = new BitmapShader(originalBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
-            strokePaint.setColor(Color.argb(255, 255, 255, 255));
+            strokePaint.setColor(Color.WHITE);
             strokePaint.setShader(textureShader);
         }
         drawCanvas.drawPath(currentPath, strokePaint);
@@ -1058,7 +1056,7 @@ public class ImageEraseActivity extends AppCompatActivity {
                 paint.setMaskFilter(new BlurMaskFilter(1, BlurMaskFilter.Blur.NORMAL));
             }
             if (pathType == 1) {
-                paint.setColor(Color.argb(0, 0, 0, 0));
+                paint.setColor(Color.TRANSPARENT);
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setAntiAlias(true);
                 paint.setStrokeJoin(Paint.Join.ROUND);
@@ -1071,15 +1069,15 @@ public class ImageEraseActivity extends AppCompatActivity {
                 paint.setAntiAlias(true);
                 paint.setStrokeJoin(Paint.Join.ROUND);
                 paint.setStrokeCap(Paint.Cap.ROUND);
-                Shader textShader = new BitmapShader(originalBitmap,
+                Shader originalShader = new BitmapShader(originalBitmap,
                         Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
-                paint.setColor(Color.argb(255, 255, 255, 255));
-                paint.setShader(textShader);
+                paint.setColor(Color.WHITE);
+                paint.setShader(originalShader);
             } else if (pathType == 6) {
                 Vector<Point> pointList = strokePointLists.get(i);
                 for (int j = 0; j < pointList.size(); j++) {
                     Point point = pointList.get(j);
-                    workingBitmap.setPixel(point.x, point.y, 0);
+                    workingBitmap.setPixel(point.x, point.y, Color.TRANSPARENT);
                 }
                 continue;
             } else if (pathType == 7) {
@@ -1087,7 +1085,7 @@ public class ImageEraseActivity extends AppCompatActivity {
                 Canvas tempCanvas = new Canvas(scratchBitmap);
                 tempCanvas.drawBitmap(workingBitmap, 0, 0, null);
                 Canvas pathCanvas = new Canvas(workingBitmap);
-                pathCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+                pathCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                 Paint scratchPaint = new Paint();
                 scratchPaint.setAntiAlias(true);
                 pathCanvas.drawPath(strokePaths.get(i), scratchPaint);
@@ -1117,13 +1115,12 @@ public class ImageEraseActivity extends AppCompatActivity {
             } else {
                 maskPaint.setMaskFilter(new BlurMaskFilter(1, BlurMaskFilter.Blur.NORMAL));
             }
-            maskPaint.setColor(Color.argb(
-                    255, 255, 255, 255));
-            Rect rect1 = new Rect(0, 0, editBitmap.getWidth(), editBitmap.getHeight());
-            Rect rect2 = new Rect(0, 0, sourceBitmap.getWidth(), sourceBitmap.getHeight());
-            maskCanvas.drawRect(rect2, maskPaint);
+            maskPaint.setColor(Color.WHITE);
+            Rect editRect = new Rect(0, 0, editBitmap.getWidth(), editBitmap.getHeight());
+            Rect sourceRect = new Rect(0, 0, sourceBitmap.getWidth(), sourceBitmap.getHeight());
+            maskCanvas.drawRect(sourceRect, maskPaint);
             maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
-            maskCanvas.drawBitmap(editBitmap, rect1, rect2, maskPaint);
+            maskCanvas.drawBitmap(editBitmap, editRect, sourceRect, maskPaint);
             resultBitmap = null;
             resultBitmap = Bitmap.createBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight(), sourceBitmap.getConfig());
             Canvas resultCanvas = new Canvas(resultBitmap);
@@ -1146,15 +1143,15 @@ public class ImageEraseActivity extends AppCompatActivity {
     public void updateToolIcons(int uiMode) {
         lassoButton.setImageResource(R.drawable.lasso_i);
         eraseButton.setImageResource(R.drawable.eraser_i);
-        undoButton.setBackgroundColor(Color.argb(0, 0, 0, 0));
+        undoButton.setBackgroundColor(Color.TRANSPARENT);
         autoButton.setImageResource(R.drawable.auto_i);
         restoreButton.setImageResource(R.drawable.restore_i);
         zoomButton.setImageResource(R.drawable.ic_zoom);
-        redoButton.setBackgroundColor(Color.argb(0, 0, 0, 0));
+        redoButton.setBackgroundColor(Color.TRANSPARENT);
         fitButton.setImageResource(R.drawable.resize_i);
         softEdgeButton.setImageResource(R.drawable.ic_softage);
-        resetButton.setBackgroundColor(Color.argb(0, 0, 0, 0));
-        shareButton.setBackgroundColor(Color.argb(0, 0, 0, 0));
+        resetButton.setBackgroundColor(Color.TRANSPARENT);
+        shareButton.setBackgroundColor(Color.TRANSPARENT);
         if (uiMode == 1)
             eraseButton.setImageResource(R.drawable.eraser);
         else if (uiMode == 3)
@@ -1180,7 +1177,7 @@ public class ImageEraseActivity extends AppCompatActivity {
     }
 
     public PointF getImageTranslation() {
-        return imageView.getTransForm();
+        return imageView.getTranslation();
     }
 
     public float getImageZoom() {
@@ -1297,12 +1294,12 @@ public class ImageEraseActivity extends AppCompatActivity {
             int currentMode = mode;
             if (currentMode == 3 || currentMode == 4) {
                 threshold = seekBar.getProgress();
-                if (!lassoActive) {
+                if (!hasSeed) {
                 } else if (mode == 4) {
-                    multiTouchAllowed = true;
-                    runProcessing(ImageEraseActivity.this);
+                    replaceLastFill = true;
+                    startProcessing();
                 } else {
-                    replaceColor(editBitmap, originalBitmap.getPixel(touchX, touchY), 0);
+                    replaceColor(editBitmap, originalBitmap.getPixel(touchX, touchY), Color.TRANSPARENT);
                 }
             }
         }
@@ -1313,7 +1310,7 @@ public class ImageEraseActivity extends AppCompatActivity {
      * success.
      */
     private class SaveImageTask extends AsyncTask {
-        private SaveImageTask(EraseToolClickListener eraseToolClickListener) {
+        private SaveImageTask() {
         }
 
         @Override
@@ -1325,32 +1322,22 @@ public class ImageEraseActivity extends AppCompatActivity {
 
         @Override
         public Object doInBackground(Object[] arg0) {
-            Boolean fileOperationSucceeded = true;
-            try {
-            } catch (Exception e) {
-                fileOperationSucceeded = false;
-            }
-            return fileOperationSucceeded;
+            return true;
         }
 
         @Override
         public void onPostExecute(Object obj) {
-            Boolean success = (Boolean) obj;
-            getProgressBar(ImageEraseActivity.this).setVisibility(View.INVISIBLE);
+            progressBar.setVisibility(View.INVISIBLE);
             processCount += 1;
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-            if (!success)
-            ;
-            else
-                openEditor(
-                        resultBitmap, 1);
+            if ((Boolean) obj)
+                openEditor(resultBitmap, 1);
         }
     }
 
     class CanvasTouchListener implements View.OnTouchListener {
         public boolean onTouch(View v, MotionEvent event) {
-            int actionMasked;
-            actionMasked = event.getAction();
+            int action = event.getAction();
             // && binds before ||. Pan mode, or a second finger before 20 moves, abandons the
             // current stroke and passes the gesture to the image view. Once touchLimitReached is
             // set, extra fingers are ignored and the stroke continues.
@@ -1361,9 +1348,9 @@ public class ImageEraseActivity extends AppCompatActivity {
                         // Replaying the stored strokes wipes the live preview of the abandoned
                         // stroke.
                         redrawStrokes(false);
-                        getCurrentPath(ImageEraseActivity.this).reset();
+                        currentPath.reset();
                     } else if (currentMode == 7) {
-                        getCurrentPath(ImageEraseActivity.this).reset();
+                        currentPath.reset();
                         brushView.lassoPath.reset();
                         brushView.invalidate();
                     }
@@ -1371,7 +1358,7 @@ public class ImageEraseActivity extends AppCompatActivity {
                 }
                 imageView.onTouchEvent(event);
                 touchState = 5;
-            } else if (actionMasked == 0) {
+            } else if (action == MotionEvent.ACTION_DOWN) {
                 pixelsChanged = false;
                 imageView.onTouchEvent(event);
                 touchState = 1;
@@ -1384,7 +1371,7 @@ public class ImageEraseActivity extends AppCompatActivity {
                 if (mode == 7)
                     brushView.startLasso(event.getX(), event.getY());
                 setBrushPosition(event.getX(), event.getY());
-            } else if (actionMasked == 2) {
+            } else if (action == MotionEvent.ACTION_MOVE) {
                 if (touchState == 1) {
                     lastX = event.getX();
                     lastY = event.getY();
@@ -1396,10 +1383,10 @@ public class ImageEraseActivity extends AppCompatActivity {
                         extendStroke(ImageEraseActivity.this, (TouchImageView) v, editBitmap, lastX, lastY);
                         // A lasso has no live paint; only the outline in brushView shows.
                         if (mode != 7)
-                            updatePaint(ImageEraseActivity.this);
+                            drawCurrentStroke();
                     }
                 }
-            } else if (actionMasked == 1 || actionMasked == 6) {
+            } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_POINTER_UP) {
                 if (touchState == 1) {
                     int currentMode = mode;
                     if (currentMode == 4) {
@@ -1407,9 +1394,9 @@ public class ImageEraseActivity extends AppCompatActivity {
                         // empty onProgressChanged, so it does not start a second run.
                         threshold = 25;
                         thresholdSeekBar.setProgress(threshold);
-                        beginLassoAt(ImageEraseActivity.this, event.getX(), event.getY());
+                        autoFillAt(ImageEraseActivity.this, event.getX(), event.getY());
                     } else if (currentMode == 3) {
-                        floodFillAt(ImageEraseActivity.this, event.getX(), event.getY());
+                        replaceColorAt(ImageEraseActivity.this, event.getX(), event.getY());
                     } else if (currentMode == 1 || currentMode == 2 || currentMode == 7) {
                         // touchCount > 0 means at least one move, so a plain tap in these modes
                         // commits nothing. The lasso mask is applied before the commit records the
@@ -1423,7 +1410,7 @@ public class ImageEraseActivity extends AppCompatActivity {
                                 }
                             }
                             if (pixelsChanged)
-                                commitStrokeFor(ImageEraseActivity.this);
+                                commitStroke();
                         }
                     }
                 }
@@ -1432,7 +1419,7 @@ public class ImageEraseActivity extends AppCompatActivity {
                 touchState = 0;
             }
             // Lifting a finger always returns to idle, including from pan state 5.
-            if (actionMasked == 1 || actionMasked == 6) {
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_POINTER_UP) {
                 touchState = 0;
             }
             return true;
