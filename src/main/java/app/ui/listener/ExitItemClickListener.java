@@ -29,9 +29,9 @@ public class ExitItemClickListener implements AdapterView.OnItemClickListener {
         this.activity.targetUri = Uri.parse((String) BackActivity.appLinks.get(position));
         // If no app handles the link, a toast is shown instead of crashing.
         try {
-            this.activity.startActivity(new Intent("android.intent.action.VIEW", this.activity.targetUri));
+            this.activity.startActivity(new Intent(Intent.ACTION_VIEW, this.activity.targetUri));
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(this.activity, "You don't have Google Play installed", 1).show();
+            Toast.makeText(this.activity, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }
     }
 }

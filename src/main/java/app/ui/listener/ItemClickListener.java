@@ -24,9 +24,9 @@ public class ItemClickListener implements AdapterView.OnItemClickListener {
         this.activity.uri = Uri.parse(StartActivity.listAppUrl.get(position));
         // If no app handles the link, a toast is shown instead of crashing.
         try {
-            this.activity.startActivity(new Intent("android.intent.action.VIEW", this.activity.uri));
+            this.activity.startActivity(new Intent(Intent.ACTION_VIEW, this.activity.uri));
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(this.activity, "You don't have Google Play installed", 1).show();
+            Toast.makeText(this.activity, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -15,12 +15,12 @@ public class MoreAppsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The index from getRandomAdIndex must fall within StartActivity.appLinks.
         Uri uri = Uri.parse((String) StartActivity.listAppUrl.get(MainActivity.getRandomAdIndex(this.activity)));
-        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         // When nothing can open the link, a toast is shown instead of a crash.
         try {
             this.activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(this.activity, "You don't have Google Play installed", 1).show();
+            Toast.makeText(this.activity, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }
     }
 

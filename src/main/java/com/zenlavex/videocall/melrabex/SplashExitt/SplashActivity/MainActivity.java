@@ -1,6 +1,7 @@
 package com.zenlavex.videocall.melrabex.SplashExitt.SplashActivity;
 
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
@@ -11,6 +12,7 @@ import android.os.RemoteException;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
@@ -86,7 +88,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_main);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         adPrefs = PrefsManager.getInstance(this);
 
 
@@ -366,17 +369,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void openPlayStore() {
         String str = "market://details?id=";
         try {
-            startActivity(new Intent("android.intent.action.VIEW", Uri
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri
                     .parse(str + getPackageName())));
         } catch (ActivityNotFoundException ex) {
-            // 1 is Toast.LENGTH_LONG.
-            Toast.makeText(MainActivity.this, "You don't have Google Play installed", 1).show();
+            Toast.makeText(MainActivity.this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }
     }
 
     public boolean isNetworkAvailable() {
-        // "connectivity" is Context.CONNECTIVITY_SERVICE.
-        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager.getActiveNetworkInfo() == null || !connectivityManager.getActiveNetworkInfo().isConnectedOrConnecting()) {
             return false;
         }
@@ -385,19 +386,19 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     public void openMoreApps() {
         try {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.acLink)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.acLink)));
         } catch (ActivityNotFoundException ex) {
-            Toast.makeText(MainActivity.this, "You don't have Google Play installed", 1).show();
+            Toast.makeText(MainActivity.this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }
     }
 
     public void shareApp() {
-        Intent shareIntent = new Intent("android.intent.action.SEND");
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("image/*");
-        shareIntent.putExtra("android.intent.extra.TEXT", AppConfig.shareText);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, AppConfig.shareText);
         // Each share inserts a new copy of the banner bitmap into MediaStore, so a content URI can
         // be attached as the stream.
-        shareIntent.putExtra("android.intent.extra.STREAM", Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), BitmapFactory.decodeResource(getResources(), R.drawable.banner), null, null)));
+        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), BitmapFactory.decodeResource(getResources(), R.drawable.banner), null, null)));
         startActivity(Intent.createChooser(shareIntent, "Share Image using"));
     }
 

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Base64;
 import android.util.Log;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import app.ui.listener.SplashAdListener;
@@ -56,7 +57,8 @@ public class SplashActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         x.c(getApplicationContext());
 
         i_2 interstitialAd = new i_2(this);
@@ -79,8 +81,8 @@ public class SplashActivity extends Activity {
 
 
     /**
-     * Logs a Base64 SHA-1 digest of each signing certificate. Flag 0 is Base64.DEFAULT, which
-     * appends a newline. Failures are only logged.
+     * Logs a Base64 SHA-1 digest of each signing certificate. Base64.DEFAULT appends a newline.
+     * Failures are only logged.
      */
     public void printKeyHash(Context context) {
         try {
@@ -91,7 +93,7 @@ public class SplashActivity extends Activity {
                     MessageDigest messageDigest = MessageDigest.getInstance("SHA");
                     messageDigest.update(signature.toByteArray());
 
-                    String hashKey = new String(Base64.encode(messageDigest.digest(), 0));
+                    String hashKey = new String(Base64.encode(messageDigest.digest(), Base64.DEFAULT));
 
                     Log.i(TAG, "printHashKey() Hash Key: " + hashKey);
 

@@ -166,7 +166,7 @@ public class StartActivity extends AppCompatActivity {
         // This needs grid_app and dataStore, because loadSplashData sets the grid's item listener.
         checkSplashTimeAndLoad();
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             List<String> permissionsNeeded = new ArrayList<String>();
             List<String> permissions = new ArrayList<String>();
 
@@ -190,7 +190,7 @@ public class StartActivity extends AppCompatActivity {
     public final boolean addPermissionIfMissing(List<String> permissions, String permission) {
         // This returns false only when the permission is missing and no rationale is to be shown.
         // Otherwise it returns true.
-        if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(permission) != PackageManager
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(permission) != PackageManager
                 .PERMISSION_GRANTED) {
             permissions.add(permission);
             // Check for Rationale Option
