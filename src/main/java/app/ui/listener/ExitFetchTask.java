@@ -2,7 +2,6 @@ package app.ui.listener;
 
 import app.network.ApiClient;
 import app.melrabex.core.main.data.config.AppConfig;
-import app.util.StringBuilders;
 
 import com.zenlavex.videocall.melrabex.SplashExitt.SplashActivity.BackActivity;
 
@@ -18,6 +17,6 @@ public class ExitFetchTask implements Runnable {
      * Requests "exit_3/" plus AppConfig.endpointSuffix. ExitJsonCallback handles the reply.
      */
     public void run() {
-        ApiClient.request("", StringBuilders.of("exit_3/").append(AppConfig.endpointSuffix).toString(), false, new ExitJsonCallback(this));
+        ApiClient.request("", "exit_3/" + AppConfig.endpointSuffix, false, new ExitJsonCallback(this));
     }
 }

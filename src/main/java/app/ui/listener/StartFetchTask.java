@@ -2,7 +2,6 @@ package app.ui.listener;
 
 import app.network.ApiClient;
 import app.melrabex.core.main.data.config.AppConfig;
-import app.util.StringBuilders;
 
 import com.zenlavex.videocall.melrabex.SplashExitt.SplashActivity.StartActivity;
 
@@ -18,6 +17,6 @@ public class StartFetchTask implements Runnable {
      * Requests "main_3/" plus AppConfig.endpointSuffix. StartResponseListener handles the reply.
      */
     public void run() {
-        ApiClient.request("", StringBuilders.of("main_3/").append(AppConfig.endpointSuffix).toString(), false, new StartResponseListener(this));
+        ApiClient.request("", "main_3/" + AppConfig.endpointSuffix, false, new StartResponseListener(this));
     }
 }

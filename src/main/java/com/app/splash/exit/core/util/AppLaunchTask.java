@@ -5,7 +5,6 @@ import android.os.AsyncTask;
 
 import app.melrabex.core.main.data.config.AppConfig;
 import app.network.ApiClient;
-import app.util.StringBuilders;
 
 import java.net.URLEncoder;
 
@@ -22,7 +21,7 @@ public class AppLaunchTask extends AsyncTask<String, Void, Void> {
     protected Void doInBackground(String... appName) {
         try {
             ApiClient.request("app_name=" + URLEncoder.encode(appName[0], "UTF-8"),
-                    StringBuilders.of("launch_3/").append(AppConfig.endpointSuffix).toString(), true,
+                    "launch_3/" + AppConfig.endpointSuffix, true,
                     new ApiClient.ResponseCallback() {
                         public void onSuccess(int response, String rs) {
                         }

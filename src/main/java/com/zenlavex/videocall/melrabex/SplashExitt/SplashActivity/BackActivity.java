@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.view.WindowManager;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -85,7 +86,6 @@ public class BackActivity extends Activity {
         interstitialAd.a(new BackAdListener(BackActivity.this));
         interstitialAd.a.a(new d_2.a_2().a().a);
         this.preferenceStore = PrefsManager.getInstance(this);
-        getIntent().hasExtra("fromNotification");
         this.appGrid = (GridView) findViewById(R.id.gvAppList);
         checkElapsedTimeAndLoad();
 
@@ -113,8 +113,8 @@ public class BackActivity extends Activity {
         String startingDate = this.preferenceStore.getString("time_of_get_app_EXIT");
         try {
             Date startingDateObj = simpleDateFormat1.parse(startingDate);
-            // 3600000 ms per hour. Integer division drops the partial hour.
-            this.hoursSinceExit = (int) ((simpleDateFormat1.parse(currentDate).getTime() - startingDateObj.getTime()) / 3600000);
+            // Integer division drops the partial hour.
+            this.hoursSinceExit = (int) ((simpleDateFormat1.parse(currentDate).getTime() - startingDateObj.getTime()) / DateUtils.HOUR_IN_MILLIS);
         } catch (Exception e) {
             e.printStackTrace();
             this.hoursSinceExit = 0;

@@ -179,12 +179,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             adinstall = (TextView) findViewById(R.id.ad_call_to_install);
             tvAdName = (TextView) findViewById(R.id.ad_appname);
 
-        // nextInt(100000) % 10 gives 0 to 9, and only the last of these draws is kept. Each
-        // StartActivity list must hold an entry at that index when non-empty.
-        randomAdIndex = new Random().nextInt(100000) % 10;
-        randomAdIndex = new Random().nextInt(100000) % 10;
-        randomAdIndex = new Random().nextInt(100000) % 10;
-        randomAdIndex = new Random().nextInt(100000) % 10;
+            // nextInt(100000) % 10 gives 0 to 9. Each StartActivity list must hold an entry at
+            // that index when non-empty.
+            randomAdIndex = new Random().nextInt(100000) % 10;
 
 
             // Falls back to the banner layout only when all four lists are empty.
@@ -367,10 +364,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public void openPlayStore() {
-        String str = "market://details?id=";
         try {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri
-                    .parse(str + getPackageName())));
+                    .parse("market://details?id=" + getPackageName())));
         } catch (ActivityNotFoundException ex) {
             Toast.makeText(MainActivity.this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }

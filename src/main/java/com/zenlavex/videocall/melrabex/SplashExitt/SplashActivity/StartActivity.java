@@ -120,7 +120,7 @@ public class StartActivity extends AppCompatActivity {
                 // The flag becomes "1" as soon as the task is started, not when it finishes, so it
                 // is not started again on later launches.
                 if (gmState.equals("0")) {
-                    new AppLaunchTask(getApplicationContext()).execute(new String[]{getString(R.string.app_name)});
+                    new AppLaunchTask(getApplicationContext()).execute(getString(R.string.app_name));
                     editor = preferences.edit();
                     editor.putString("gm", "1");
                     editor.commit();
