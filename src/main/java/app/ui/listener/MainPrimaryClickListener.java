@@ -14,7 +14,7 @@ public class MainPrimaryClickListener implements View.OnClickListener {
         this.activity.openMoreApps();
     }
 
-    public MainPrimaryClickListener(MainActivity activity2) {
-        this.activity = activity2;
+    public MainPrimaryClickListener(MainActivity activity) {
+        this.activity = activity;
     }
 }

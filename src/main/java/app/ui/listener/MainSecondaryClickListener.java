@@ -14,7 +14,7 @@ public class MainSecondaryClickListener implements View.OnClickListener {
         this.activity.shareApp();
     }
 
-    public MainSecondaryClickListener(MainActivity activity2) {
-        this.activity = activity2;
+    public MainSecondaryClickListener(MainActivity activity) {
+        this.activity = activity;
     }
 }
