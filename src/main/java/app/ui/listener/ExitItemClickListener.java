@@ -20,13 +20,9 @@ public class ExitItemClickListener implements AdapterView.OnItemClickListener {
      * The grid repeats the links, so the position is wrapped into appLinks.
      */
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        int Position = position;
         // With 3 links, position 7 maps to 1. appLinks must not be empty.
-        if (Position / BackActivity.appLinks.size() >= 1) {
-            position = Position - (BackActivity.appLinks.size() * (Position / BackActivity.appLinks.size()));
-            this.activity.targetUri = Uri.parse((String) BackActivity.appLinks.get(position));
-        }
-        this.activity.targetUri = Uri.parse((String) BackActivity.appLinks.get(position));
+        position = position % BackActivity.appLinks.size();
+        this.activity.targetUri = Uri.parse(BackActivity.appLinks.get(position));
         // If no app handles the link, a toast is shown instead of crashing.
         try {
             this.activity.startActivity(new Intent(Intent.ACTION_VIEW, this.activity.targetUri));

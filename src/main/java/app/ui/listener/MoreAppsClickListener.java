@@ -13,8 +13,8 @@ public class MoreAppsClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
     public void onClick(View v) {
-        // The index from getRandomAdIndex must fall within StartActivity.appLinks.
-        Uri uri = Uri.parse((String) StartActivity.listAppUrl.get(MainActivity.getRandomAdIndex(this.activity)));
+        // The index from getRandomAdIndex must fall within StartActivity.listAppUrl.
+        Uri uri = Uri.parse(StartActivity.listAppUrl.get(MainActivity.getRandomAdIndex(this.activity)));
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         // When nothing can open the link, a toast is shown instead of a crash.
         try {
