@@ -12,7 +12,7 @@ public class SetStartAdapterTask implements Runnable {
      * A Runnable so the adapter can be set from a post to the UI thread.
      */
     public void run() {
-        this.activity.grid_app.setAdapter(this.adapter);
+        this.activity.appGrid.setAdapter(this.adapter);
     }
 
     public SetStartAdapterTask(StartActivity activity, AppListAdapter adapter) {

@@ -18,7 +18,7 @@ public class StartResponseListener implements ApiClient.ResponseCallback {
      */
     @Override
     public void onSuccess(int response, String rs) {
-        this.task.activity.retry = true;
+        this.task.activity.fetched = true;
         System.out.println("Response-" + rs);
         System.out.println("Code-" + response);
         this.task.activity.dataStore.putString("splash1_json", rs);

@@ -107,14 +107,14 @@ public class BackActivity extends Activity {
      * unparsable saved time sets 0 hours, so the cache is used.
      */
     public void checkElapsedTimeAndLoad() {
-        Calendar calendar2 = Calendar.getInstance();
-        SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
-        String currentDate = simpleDateFormat1.format(calendar2.getTime());
+        Calendar calendar = Calendar.getInstance();
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
+        String currentDate = dateFormat.format(calendar.getTime());
         String startingDate = this.preferenceStore.getString("time_of_get_app_EXIT");
         try {
-            Date startingDateObj = simpleDateFormat1.parse(startingDate);
+            Date startingDateObj = dateFormat.parse(startingDate);
             // Integer division drops the partial hour.
-            this.hoursSinceExit = (int) ((simpleDateFormat1.parse(currentDate).getTime() - startingDateObj.getTime()) / DateUtils.HOUR_IN_MILLIS);
+            this.hoursSinceExit = (int) ((dateFormat.parse(currentDate).getTime() - startingDateObj.getTime()) / DateUtils.HOUR_IN_MILLIS);
         } catch (Exception e) {
             e.printStackTrace();
             this.hoursSinceExit = 0;
@@ -131,8 +131,8 @@ public class BackActivity extends Activity {
      * Stored in the same pattern that checkElapsedTimeAndLoad parses.
      */
     public void saveExitTime() {
-        SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
-        this.preferenceStore.putString("time_of_get_app_EXIT", simpleDateFormat1.format(Calendar.getInstance().getTime()));
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
+        this.preferenceStore.putString("time_of_get_app_EXIT", dateFormat.format(Calendar.getInstance().getTime()));
     }
 
     /**

@@ -69,7 +69,7 @@ public class StartActivity extends AppCompatActivity {
     public boolean doubleBackToExitPressedOnce = false;
     public FrameLayout adContainerView;
 
-    public GridView grid_app;
+    public GridView appGrid;
 
     public String gmState;
     public int gg = 0;
@@ -132,7 +132,7 @@ public class StartActivity extends AppCompatActivity {
         // dataStore.
         dataStore = PrefsManager.getInstance(this);
 
-        grid_app = (GridView) findViewById(R.id.grid_More_Apps);
+        appGrid = (GridView) findViewById(R.id.grid_More_Apps);
         start = (ImageView) findViewById(R.id.t_start);
 
         // Start Btn Click
@@ -163,7 +163,7 @@ public class StartActivity extends AppCompatActivity {
         // Step 4 - Start loading the ad in the background.
         mAdView.loadAd(adRequest);
 
-        // This needs grid_app and dataStore, because loadSplashData sets the grid's item listener.
+        // This needs appGrid and dataStore, because loadSplashData sets the grid's item listener.
         checkSplashTimeAndLoad();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -234,17 +234,17 @@ public class StartActivity extends AppCompatActivity {
         SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
         String formattedDate = df.format(c.getTime());
 
-        Date commanDate = null, oldDate = null;
+        Date currentDate = null, oldDate = null;
 
         // A missing or unparseable timestamp ends in the catch with hours set to 0, which picks
         // the cached path.
         String oldTime = dataStore.getString("time_of_get_app_splash");
 
         try {
-            commanDate = df.parse(formattedDate);
+            currentDate = df.parse(formattedDate);
             oldDate = df.parse(oldTime);
 
-            diffInMillisec = commanDate.getTime() - oldDate.getTime();
+            diffInMillisec = currentDate.getTime() - oldDate.getTime();
             // Integer division truncates, so 5 h 59 min gives 5. A clock set backwards gives
             // negative hours, which fetches when online.
             hours = (int) (diffInMillisec / (1000 * 60 * 60));
@@ -271,17 +271,17 @@ public class StartActivity extends AppCompatActivity {
         dataStore.putString("time_of_get_app_splash", formattedDate);
     }
 
-    public boolean retry = false;
+    public boolean fetched = false;
 
     /**
      * Reads the cached "splash1_json". If the string is empty it always fetches; if the data array
-     * is empty it fetches only while retry is false.
+     * is empty it fetches only while fetched is false.
      */
     public final void loadSplashData() {
-        String splashExit = dataStore.getString("splash1_json");
-        if (!TextUtils.isEmpty(splashExit)) {
+        String splashJson = dataStore.getString("splash1_json");
+        if (!TextUtils.isEmpty(splashJson)) {
             try {
-                JSONObject jsonObject = new JSONObject(splashExit);
+                JSONObject jsonObject = new JSONObject(splashJson);
 
                 // The links replace the AppConfig values only when the JSON gives a non-empty
                 // string.
@@ -292,17 +292,17 @@ public class StartActivity extends AppCompatActivity {
                     AppConfig.privacyLink = jsonObject.optString("privacy_link");
                 }
 
-                JSONArray jsonObjectData = jsonObject.getJSONArray("data");
-                if (jsonObjectData.length() != 0) {
+                JSONArray appsData = jsonObject.getJSONArray("data");
+                if (appsData.length() != 0) {
                     JSONObject data;
                     listAppIcons.clear();
                     listAppName.clear();
                     listAppUrl.clear();
                     bannerLink.clear();
-                    for (int j = 0; j < jsonObjectData.length(); j++) {
+                    for (int j = 0; j < appsData.length(); j++) {
                         // Each entry needs all four keys. A missing one throws mid-loop, leaving
                         // the lists with only the entries read so far and no adapter set.
-                        data = jsonObjectData.getJSONObject(j);
+                        data = appsData.getJSONObject(j);
                         String application_name = data.getString("application_name");
                         String application_link = data.getString("application_link");
                         String icon = data.getString("icon");
@@ -322,7 +322,7 @@ public class StartActivity extends AppCompatActivity {
                     // runOnUiThread lets this work whether or not the caller is on the UI thread.
                     runOnUiThread(new SetStartAdapterTask(StartActivity.this, adapter));
 
-                } else if (!retry) {
+                } else if (!fetched) {
                     fetchSplashData();
                 }
 
@@ -334,6 +334,6 @@ public class StartActivity extends AppCompatActivity {
         }
 
         // Reached on every path, including a JSON parse failure.
-        grid_app.setOnItemClickListener(new ItemClickListener(StartActivity.this));
+        appGrid.setOnItemClickListener(new ItemClickListener(StartActivity.this));
     }
 }

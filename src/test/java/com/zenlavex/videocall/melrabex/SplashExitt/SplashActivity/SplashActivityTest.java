@@ -30,6 +30,6 @@ public class SplashActivityTest extends PromoFixture {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(StartActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
-        assertNotNull(Robolectric.buildActivity(StartActivity.class, next).setup().get().grid_app);
+        assertNotNull(Robolectric.buildActivity(StartActivity.class, next).setup().get().appGrid);
     }
 }

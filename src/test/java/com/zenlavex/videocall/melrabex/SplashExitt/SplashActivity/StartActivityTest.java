@@ -35,29 +35,29 @@ public class StartActivityTest extends PromoFixture {
         String answer = list("Alpha", "Beta", "Gamma");
         answers.put(MAIN, answer);
         StartActivity a = start();
-        waitFor(() -> a.grid_app.getAdapter() != null);
+        waitFor(() -> a.appGrid.getAdapter() != null);
         assertEquals(answer, prefs().getString("splash1_json"));
         assertFalse(prefs().getString("time_of_get_app_splash").isEmpty());
-        assertEquals(120, a.grid_app.getAdapter().getCount());
-        assertEquals("Alpha Beta", cell(a.grid_app, 0) + " " + cell(a.grid_app, 4));
-        ImageView icon = a.grid_app.getAdapter().getView(4, null, a.grid_app).findViewById(R.id.imglogo);
+        assertEquals(120, a.appGrid.getAdapter().getCount());
+        assertEquals("Alpha Beta", cell(a.appGrid, 0) + " " + cell(a.appGrid, 4));
+        ImageView icon = a.appGrid.getAdapter().getView(4, null, a.appGrid).findViewById(R.id.imglogo);
         waitFor(() -> shows(icon, "Beta.png"));
         assertEquals("market://more?id=3", AppConfig.acLink);
         assertEquals("http://privacy.test/3", AppConfig.privacyLink);
 
-        a.grid_app.performItemClick(null, 7, 7);
+        a.appGrid.performItemClick(null, 7, 7);
         assertEquals("market://details?id=Beta", shadowOf(app).getNextStartedActivity().getDataString());
 
         // Within 6 hours, and offline, the cache shows without a fetch.
-        assertEquals("Gamma", cell(start().grid_app, 5));
+        assertEquals("Gamma", cell(start().appGrid, 5));
         network(false);
         prefs().putString("time_of_get_app_splash", time(30));
         StartActivity offline = start();
-        assertEquals("Alpha", cell(offline.grid_app, 60));
+        assertEquals("Alpha", cell(offline.appGrid, 60));
         assertEquals(1, count("GET " + MAIN));
 
         shadowOf(app).checkActivities(true);
-        offline.grid_app.performItemClick(null, 2, 2);
+        offline.appGrid.performItemClick(null, 2, 2);
         assertEquals("You don't have Google Play installed", ShadowToast.getTextOfLatestToast());
     }
 
@@ -68,7 +68,7 @@ public class StartActivityTest extends PromoFixture {
         waitFor(() -> list().equals(prefs().getString("splash1_json")));
         Thread.sleep(300);
         assertEquals(1, count("GET " + MAIN));
-        assertNull(a.grid_app.getAdapter());
+        assertNull(a.appGrid.getAdapter());
     }
 
     @Test
@@ -77,11 +77,11 @@ public class StartActivityTest extends PromoFixture {
         prefs().putString("splash1_json", list("Old"));
         prefs().putString("time_of_get_app_splash", time(5.99));
         StartActivity a = start();
-        assertEquals("Old", cell(a.grid_app, 0));
+        assertEquals("Old", cell(a.appGrid, 0));
         prefs().putString("time_of_get_app_splash", time(6));
         StartActivity b = start();
-        waitFor(() -> b.grid_app.getAdapter() != null);
-        assertEquals("New", cell(b.grid_app, 0));
+        waitFor(() -> b.appGrid.getAdapter() != null);
+        assertEquals("New", cell(b.appGrid, 0));
         assertEquals(1, count("GET " + MAIN));
     }
 
