@@ -12,11 +12,11 @@ public class SetStartAdapterTask implements Runnable {
      * A Runnable so the adapter can be set from a post to the UI thread.
      */
     public void run() {
-        this.activity.grid_app.setAdapter(this.adapter);
+        this.activity.appGrid.setAdapter(this.adapter);
     }
 
-    public SetStartAdapterTask(StartActivity activity2, AppListAdapter customAdapter) {
-        this.activity = activity2;
-        this.adapter = customAdapter;
+    public SetStartAdapterTask(StartActivity activity, AppListAdapter adapter) {
+        this.activity = activity;
+        this.adapter = adapter;
     }
 }

@@ -2,7 +2,6 @@ package app.ui.listener;
 
 import app.network.ApiClient;
 import app.melrabex.core.main.data.config.AppConfig;
-import app.util.StringBuilders;
 
 import com.zenlavex.videocall.melrabex.SplashExitt.SplashActivity.StartActivity;
 
@@ -10,14 +9,14 @@ public class StartFetchTask implements Runnable {
 
     public final StartActivity activity;
 
-    public StartFetchTask(StartActivity activity2) {
-        this.activity = activity2;
+    public StartFetchTask(StartActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Requests "main_3/" plus AppConfig.endpointSuffix. StartResponseListener handles the reply.
      */
     public void run() {
-        ApiClient.request("", StringBuilders.of("main_3/").append(AppConfig.endpointSuffix).toString(), false, new StartResponseListener(this));
+        ApiClient.request("", "main_3/" + AppConfig.endpointSuffix, false, new StartResponseListener(this));
     }
 }

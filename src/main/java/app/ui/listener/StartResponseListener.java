@@ -9,8 +9,8 @@ public class StartResponseListener implements ApiClient.ResponseCallback {
     public void onFailure(int response, String rs) {
     }
 
-    public StartResponseListener(StartFetchTask task2) {
-        this.task = task2;
+    public StartResponseListener(StartFetchTask task) {
+        this.task = task;
     }
 
     /**
@@ -18,7 +18,7 @@ public class StartResponseListener implements ApiClient.ResponseCallback {
      */
     @Override
     public void onSuccess(int response, String rs) {
-        this.task.activity.retry = true;
+        this.task.activity.fetched = true;
         System.out.println("Response-" + rs);
         System.out.println("Code-" + response);
         this.task.activity.dataStore.putString("splash1_json", rs);

@@ -3,11 +3,15 @@ package com.zenlavex.videocall.melrabex.SplashExitt.SplashActivity;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
+import android.view.WindowManager;
 import android.widget.GridView;
 import android.widget.ImageView;
 
@@ -71,18 +75,17 @@ public class BackActivity extends Activity {
     }
 
     @Override
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public void onCreate(Bundle icicle) {
         super.onCreate(icicle);
         setContentView(R.layout.activity_back);
-        // 1024 is FLAG_FULLSCREEN, which hides the status bar.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         interstitialAd = new i_2(this);
         this.interstitialAd.a(getString(R.string.interstitial_full_screen));
         interstitialAd.a(new BackAdListener(BackActivity.this));
         interstitialAd.a.a(new d_2.a_2().a().a);
         this.preferenceStore = PrefsManager.getInstance(this);
-        getIntent().hasExtra("fromNotification");
         this.appGrid = (GridView) findViewById(R.id.gvAppList);
         checkElapsedTimeAndLoad();
 
@@ -94,7 +97,7 @@ public class BackActivity extends Activity {
     }
 
     public boolean isNetworkAvailable() {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }
 
@@ -104,14 +107,14 @@ public class BackActivity extends Activity {
      * unparsable saved time sets 0 hours, so the cache is used.
      */
     public void checkElapsedTimeAndLoad() {
-        Calendar calendar2 = Calendar.getInstance();
-        SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
-        String currentDate = simpleDateFormat1.format(calendar2.getTime());
+        Calendar calendar = Calendar.getInstance();
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
+        String currentDate = dateFormat.format(calendar.getTime());
         String startingDate = this.preferenceStore.getString("time_of_get_app_EXIT");
         try {
-            Date startingDateObj = simpleDateFormat1.parse(startingDate);
-            // 3600000 ms per hour. Integer division drops the partial hour.
-            this.hoursSinceExit = (int) ((simpleDateFormat1.parse(currentDate).getTime() - startingDateObj.getTime()) / 3600000);
+            Date startingDateObj = dateFormat.parse(startingDate);
+            // Integer division drops the partial hour.
+            this.hoursSinceExit = (int) ((dateFormat.parse(currentDate).getTime() - startingDateObj.getTime()) / DateUtils.HOUR_IN_MILLIS);
         } catch (Exception e) {
             e.printStackTrace();
             this.hoursSinceExit = 0;
@@ -128,8 +131,8 @@ public class BackActivity extends Activity {
      * Stored in the same pattern that checkElapsedTimeAndLoad parses.
      */
     public void saveExitTime() {
-        SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
-        this.preferenceStore.putString("time_of_get_app_EXIT", simpleDateFormat1.format(Calendar.getInstance().getTime()));
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
+        this.preferenceStore.putString("time_of_get_app_EXIT", dateFormat.format(Calendar.getInstance().getTime()));
     }
 
     /**
