@@ -38,13 +38,13 @@ import c.d.b.b.a.d_2;
 import c.d.b.b.a.e_2;
 import c.d.b.b.a.f_2;
 
-import app.melrabex.listeners.EraseApplyClickListener;
-import app.melrabex.listeners.EraseRedoClickListener;
-import app.melrabex.listeners.EraseResetClickListener;
+import app.melrabex.listeners.AutoModeClickListener;
+import app.melrabex.listeners.EraseModeClickListener;
 import app.melrabex.listeners.EraseRunnable;
-import app.melrabex.listeners.EraseToggleListener;
-import app.melrabex.listeners.EraseToolClickListener;
-import app.melrabex.listeners.EraseUndoClickListener;
+import app.melrabex.listeners.LassoModeClickListener;
+import app.melrabex.listeners.PanModeClickListener;
+import app.melrabex.listeners.RestoreModeClickListener;
+import app.melrabex.listeners.SoftEdgeToggleListener;
 
 import com.zenlavex.videocall.melrabex.Adapter.BrushView;
 import com.zenlavex.videocall.melrabex.R;
@@ -856,12 +856,12 @@ public class ImageEraseActivity extends AppCompatActivity {
         undoButton.setOnClickListener(new UndoClickListener());
         redoButton.setOnClickListener(new RedoClickListener());
         shareButton.setOnClickListener(new ProcessClickListener());
-        lassoButton.setOnClickListener(new EraseToolClickListener(this));
-        eraseButton.setOnClickListener(new EraseUndoClickListener(this));
-        restoreButton.setOnClickListener(new EraseRedoClickListener(this));
-        autoButton.setOnClickListener(new EraseApplyClickListener(this));
-        softEdgeButton.setOnClickListener(new EraseToggleListener(this));
-        zoomButton.setOnClickListener(new EraseResetClickListener(this));
+        lassoButton.setOnClickListener(new LassoModeClickListener(this));
+        eraseButton.setOnClickListener(new EraseModeClickListener(this));
+        restoreButton.setOnClickListener(new RestoreModeClickListener(this));
+        autoButton.setOnClickListener(new AutoModeClickListener(this));
+        softEdgeButton.setOnClickListener(new SoftEdgeToggleListener(this));
+        zoomButton.setOnClickListener(new PanModeClickListener(this));
     }
 
     /**

@@ -27,9 +27,9 @@ import app.melrabex.core.main.data.config.AppConfig;
 import app.ui.listener.MainAdListener;
 import app.ui.listener.MainAdLoadCallback;
 import app.ui.listener.MainNativeAdListener;
-import app.ui.listener.MainPrimaryClickListener;
+import app.ui.listener.MainMoreClickListener;
 import app.ui.listener.MainResetTask;
-import app.ui.listener.MainSecondaryClickListener;
+import app.ui.listener.MainShareClickListener;
 import app.ui.listener.MoreAppsClickListener;
 import com.app.splash.exit.core.util.PrefsManager;
 
@@ -205,7 +205,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         }
 
-        more.setOnClickListener(new MainPrimaryClickListener(MainActivity.this));
+        more.setOnClickListener(new MainMoreClickListener(MainActivity.this));
 
         rate.setOnClickListener(this);
         privacy.setOnClickListener(this);
@@ -217,7 +217,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         startFade.setInterpolator(new LinearInterpolator());
         startFade.setRepeatCount(Animation.INFINITE);
         startFade.setRepeatMode(Animation.REVERSE);
-        share.setOnClickListener(new MainSecondaryClickListener(MainActivity.this));
+        share.setOnClickListener(new MainShareClickListener(MainActivity.this));
 
 
     }

@@ -5,12 +5,12 @@ import android.view.View;
 import com.zenlavex.videocall.melrabex.Activty.ImageEraseActivity;
 
 /**
- * Flips toggleOn on each click. The button's opacity mirrors the state: 0.55 when off, 1.0 when
- * on.
+ * Flips softEdgeEnabled on each click. The button's opacity mirrors the state: 0.55 when off,
+ * 1.0 when on.
  */
-public class EraseToggleListener implements View.OnClickListener {
+public class SoftEdgeToggleListener implements View.OnClickListener {
     public final ImageEraseActivity activity;
-    public EraseToggleListener(ImageEraseActivity imageEraseActivity) {
+    public SoftEdgeToggleListener(ImageEraseActivity imageEraseActivity) {
         this.activity=imageEraseActivity;
     }
 

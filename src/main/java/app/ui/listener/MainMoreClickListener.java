@@ -7,14 +7,14 @@ import com.zenlavex.videocall.melrabex.SplashExitt.SplashActivity.MainActivity;
 /**
  * Forwards the click to MainActivity.openMoreApps.
  */
-public class MainPrimaryClickListener implements View.OnClickListener {
+public class MainMoreClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
     public void onClick(View v) {
         this.activity.openMoreApps();
     }
 
-    public MainPrimaryClickListener(MainActivity activity) {
+    public MainMoreClickListener(MainActivity activity) {
         this.activity = activity;
     }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 import com.zenlavex.videocall.melrabex.Activty.ImageEraseActivity;
 
 /**
- * Click handler that runs the erase screen's applyErase step.
+ * Click handler that puts the erase screen in auto (colour removal) mode.
  */
-public class EraseApplyClickListener implements View.OnClickListener {
+public class AutoModeClickListener implements View.OnClickListener {
     public final ImageEraseActivity activity;
 
-    public EraseApplyClickListener(ImageEraseActivity activity) {
+    public AutoModeClickListener(ImageEraseActivity activity) {
         this.activity=activity;
     }
 

@@ -5,16 +5,16 @@ import android.view.View;
 import com.zenlavex.videocall.melrabex.Activty.ImageEraseActivity;
 
 /**
- * Click handler that forwards to the erase screen's reset step.
+ * Click handler that puts the erase screen in restore mode.
  */
-public class EraseResetClickListener implements View.OnClickListener {
+public class RestoreModeClickListener implements View.OnClickListener {
     public final ImageEraseActivity activity;
-    public EraseResetClickListener(ImageEraseActivity imageEraseActivity) {
+    public RestoreModeClickListener(ImageEraseActivity imageEraseActivity) {
         this.activity=imageEraseActivity;
     }
 
     @Override
     public void onClick(View view) {
-        this.activity.enterPanMode();
+        this.activity.enterRestoreMode();
     }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 import com.zenlavex.videocall.melrabex.Activty.ImageEraseActivity;
 
 /**
- * Click handler that switches the erase screen to its erase tool.
+ * Click handler that puts the erase screen in lasso mode.
  */
-public class EraseToolClickListener implements View.OnClickListener {
+public class LassoModeClickListener implements View.OnClickListener {
     public final ImageEraseActivity activity;
 
-    public EraseToolClickListener(ImageEraseActivity imageEraseActivity) {
+    public LassoModeClickListener(ImageEraseActivity imageEraseActivity) {
         this.activity = imageEraseActivity;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 import com.zenlavex.videocall.melrabex.Activty.ImageEraseActivity;
 
 /**
- * Click handler that forwards to the erase screen's undo step.
+ * Click handler that puts the erase screen in erase mode.
  */
-public class EraseUndoClickListener implements View.OnClickListener {
+public class EraseModeClickListener implements View.OnClickListener {
     public final ImageEraseActivity activity;
-    public EraseUndoClickListener(ImageEraseActivity imageEraseActivity) {
+    public EraseModeClickListener(ImageEraseActivity imageEraseActivity) {
         this.activity= imageEraseActivity;
     }
 

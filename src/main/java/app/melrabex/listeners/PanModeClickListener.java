@@ -5,16 +5,16 @@ import android.view.View;
 import com.zenlavex.videocall.melrabex.Activty.ImageEraseActivity;
 
 /**
- * Click handler that forwards to the erase screen's redo step.
+ * Click handler that puts the erase screen in pan and zoom mode.
  */
-public class EraseRedoClickListener implements View.OnClickListener {
+public class PanModeClickListener implements View.OnClickListener {
     public final ImageEraseActivity activity;
-    public EraseRedoClickListener(ImageEraseActivity imageEraseActivity) {
+    public PanModeClickListener(ImageEraseActivity imageEraseActivity) {
         this.activity=imageEraseActivity;
     }
 
     @Override
     public void onClick(View view) {
-        this.activity.enterRestoreMode();
+        this.activity.enterPanMode();
     }
 }

@@ -7,14 +7,14 @@ import com.zenlavex.videocall.melrabex.SplashExitt.SplashActivity.MainActivity;
 /**
  * Forwards the click to MainActivity.shareApp.
  */
-public class MainSecondaryClickListener implements View.OnClickListener {
+public class MainShareClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
     public void onClick(View v) {
         this.activity.shareApp();
     }
 
-    public MainSecondaryClickListener(MainActivity activity) {
+    public MainShareClickListener(MainActivity activity) {
         this.activity = activity;
     }
 }
