@@ -1,15 +1,16 @@
 package app.melrabex.listeners;
 
+import com.google.android.gms.ads.VideoController;
 import com.zenlavex.videocall.melrabex.Activty.FirstActivity;
 
 /**
  * The override does nothing, and the activity argument is not kept.
  */
-public class FirstAdCallback extends c.d.b.b.a.o.a_2 {
+public class FirstAdCallback extends VideoController.VideoLifecycleCallbacks {
     public FirstAdCallback(FirstActivity firstActivity) {
     }
 
     @Override
-    public void a() {
+    public void onVideoEnd() {
     }
 }

@@ -1,31 +1,32 @@
 package app.melrabex.listeners;
 
+import com.google.android.gms.ads.AdListener;
 import com.zenlavex.videocall.melrabex.Activty.FirstActivity;
 
 /**
- * Only the no-argument callback acts, asking FirstActivity to show its interstitial ad. The other
+ * Only onAdClosed acts, asking FirstActivity to show its interstitial ad. The other
  * overrides are empty.
  */
-public class FirstAdListener extends c.d.b.b.a.b_2 {
+public class FirstAdListener extends AdListener {
     public final FirstActivity activity;
     public FirstAdListener(FirstActivity firstActivity) {
         this.activity =firstActivity;
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         FirstActivity.showInterstitialAd(activity);
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 
     @Override
-    public void d() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
     }
 }

@@ -2,6 +2,7 @@ package app.melrabex.listeners;
 
 import android.view.View;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.zenlavex.videocall.melrabex.Activty.FirstActivity;
 import com.zenlavex.videocall.melrabex.R;
@@ -10,14 +11,14 @@ import com.zenlavex.videocall.melrabex.R;
  * Shows the received native ad in the first screen's container, but only while the network is
  * available.
  */
-public class FirstAdLoadedListener implements c.d.b.b.a.b.j.a_2 {
+public class FirstAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final FirstActivity activity;
     public FirstAdLoadedListener(FirstActivity firstActivity) {
         this.activity= firstActivity;
     }
 
     @Override
-    public void a(c.d.b.b.a.b.j unifiedNativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
         if (activity.isNetworkAvailable()) {
             FirstActivity.getNativeAdContainer(activity).setVisibility(View.VISIBLE);
             // The ad view is inflated without a parent and gets layout params when added below.

@@ -1,31 +1,32 @@
 package app.melrabex.listeners;
 
+import com.google.android.gms.ads.AdListener;
 import com.zenlavex.videocall.melrabex.Activty.ImageEditActivity;
 
 /**
- * Only the no-argument callback acts, asking ImageEditActivity to show its interstitial ad. The
+ * Only onAdClosed acts, asking ImageEditActivity to show its interstitial ad. The
  * other overrides are empty.
  */
-public class ImageEditAdListener extends c.d.b.b.a.b_2 {
+public class ImageEditAdListener extends AdListener {
     public final ImageEditActivity activity;
     public ImageEditAdListener(ImageEditActivity imageEditActivity) {
         this.activity= imageEditActivity;
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         ImageEditActivity.showInterstitialAd(activity);
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 
     @Override
-    public void d() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
     }
 }

@@ -1,15 +1,16 @@
 package app.melrabex.listeners;
 
+import com.google.android.gms.ads.VideoController;
 import com.zenlavex.videocall.melrabex.Activty.ActMyCreation;
 
 /**
  * The override does nothing, and the activity argument is not kept.
  */
-public class MyCreationAdCallback extends c.d.b.b.a.o.a_2 {
+public class MyCreationAdCallback extends VideoController.VideoLifecycleCallbacks {
     public MyCreationAdCallback(ActMyCreation actMyCreation) {
     }
 
     @Override
-    public void a() {
+    public void onVideoEnd() {
     }
 }

@@ -1,15 +1,16 @@
 package app.melrabex.listeners;
 
+import com.google.android.gms.ads.AdListener;
 import com.zenlavex.videocall.melrabex.Activty.ActMyCreation;
 
 /**
  * Both the constructor argument and the overridden callback are ignored here.
  */
-public class MyCreationAdListener extends c.d.b.b.a.b_2 {
+public class MyCreationAdListener extends AdListener {
     public MyCreationAdListener(ActMyCreation actMyCreation) {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 }

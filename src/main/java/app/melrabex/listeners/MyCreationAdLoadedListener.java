@@ -2,6 +2,7 @@ package app.melrabex.listeners;
 
 import android.view.View;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.zenlavex.videocall.melrabex.Activty.ActMyCreation;
 import com.zenlavex.videocall.melrabex.R;
@@ -10,14 +11,14 @@ import com.zenlavex.videocall.melrabex.R;
  * Shows the received native ad in the creations screen's container, but only while the network is
  * available.
  */
-public class MyCreationAdLoadedListener implements c.d.b.b.a.b.j.a_2 {
+public class MyCreationAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final ActMyCreation activity;
     public MyCreationAdLoadedListener(ActMyCreation actMyCreation) {
         this.activity= actMyCreation;
     }
 
     @Override
-    public void a(c.d.b.b.a.b.j unifiedNativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
         if (activity.isNetworkAvailable()) {
             ActMyCreation.getNativeAdContainer(activity).setVisibility(View.VISIBLE);
             // The ad view is inflated without a parent and gets layout params when added to the

@@ -1,15 +1,16 @@
 package app.melrabex.listeners;
 
+import com.google.android.gms.ads.VideoController;
 import com.zenlavex.videocall.melrabex.Activty.ActShareImage;
 
 /**
  * The override does nothing, and the activity argument is not kept.
  */
-public class ShareAdCallback extends c.d.b.b.a.o.a_2 {
+public class ShareAdCallback extends VideoController.VideoLifecycleCallbacks {
     public ShareAdCallback(ActShareImage actShareImage) {
     }
 
     @Override
-    public void a() {
+    public void onVideoEnd() {
     }
 }

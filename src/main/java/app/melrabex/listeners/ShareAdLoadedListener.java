@@ -2,6 +2,7 @@ package app.melrabex.listeners;
 
 import android.view.View;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.zenlavex.videocall.melrabex.Activty.ActShareImage;
 import com.zenlavex.videocall.melrabex.R;
@@ -9,14 +10,14 @@ import com.zenlavex.videocall.melrabex.R;
 /**
  * When the network is available, replaces the banner with the received native ad.
  */
-public class ShareAdLoadedListener implements c.d.b.b.a.b.j.a_2 {
+public class ShareAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final ActShareImage activity;
     public ShareAdLoadedListener(ActShareImage actShareImage) {
         this.activity= actShareImage;
     }
 
     @Override
-    public void a(c.d.b.b.a.b.j unifiedNativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
         if (activity.isNetworkAvailable()) {
 
             // The banner is hidden first so the two ads never show together.

@@ -2,22 +2,23 @@ package app.ui.listener;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdListener;
 import com.zenlavex.videocall.melrabex.SplashExitt.SplashActivity.BackActivity;
 
 /**
- * Ad callbacks for BackActivity. a() loads the next interstitial.
+ * Ad callbacks for BackActivity. onAdClosed() loads the next interstitial.
  */
-public class BackAdListener extends c.d.b.b.a.b_2 {
+public class BackAdListener extends AdListener {
     public final BackActivity activity;
 
-    public void a() {
+    public void onAdClosed() {
         BackActivity.loadInterstitialAd(this.activity);
     }
 
-    public void d() {
+    public void onAdOpened() {
     }
 
-    public void e() {
+    public void onAdLoaded() {
     }
 
     public BackAdListener(BackActivity activity2) {
@@ -27,7 +28,7 @@ public class BackAdListener extends c.d.b.b.a.b_2 {
     /**
      * Only logs the error code; nothing is retried.
      */
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         Log.e("", "onAdFailedToLoad: " + errorCode);
     }
 }

@@ -14,10 +14,10 @@ public class ExitConfirmListener implements View.OnClickListener {
 
     @SuppressLint({"NewApi"})
     public void onClick(View v) {
-        // When a() is true, ThankYouActivity opens and the interstitial is shown. Otherwise the
+        // When an ad is loaded, ThankYouActivity opens and the interstitial is shown. Otherwise the
         // dialog is dismissed and finishAffinity closes this activity together with the ones below
         // it in the task.
-        if (BackActivity.getInterstitialAd(this.activity).a()) {
+        if (BackActivity.getInterstitialAd(this.activity).isLoaded()) {
             this.activity.startActivity(new Intent(this.activity, ThankYouActivity.class));
             BackActivity.showInterstitialAd(this.activity);
             return;

@@ -2,18 +2,19 @@ package app.ui.listener;
 
 import android.view.View;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.zenlavex.videocall.melrabex.R;
 import com.zenlavex.videocall.melrabex.SplashExitt.SplashActivity.MainActivity;
 
-public class MainNativeAdListener implements c.d.b.b.a.b.j.a_2 {
+public class MainNativeAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final MainActivity activity;
 
     public MainNativeAdListener(MainActivity activity2) {
         this.activity = activity2;
     }
 
-    public void a(c.d.b.b.a.b.j unifiedNativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
         // Only when online. The banner and ad layouts are hidden so that the native container is
         // the only ad area showing.
         if (this.activity.isNetworkAvailable()) {

@@ -1,24 +1,25 @@
 package app.ui.listener;
 
+import com.google.android.gms.ads.AdListener;
 import com.zenlavex.videocall.melrabex.SplashExitt.SplashActivity.SplashActivity;
 
-public class SplashAdListener extends c.d.b.b.a.b_2 {
+public class SplashAdListener extends AdListener {
     public final SplashActivity activity;
 
     /**
      * Reloads the interstitial. The other callbacks do nothing.
      */
-    public void a() {
+    public void onAdClosed() {
         SplashActivity.loadInterstitialAd(this.activity);
     }
 
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 
-    public void d() {
+    public void onAdOpened() {
     }
 
-    public void e() {
+    public void onAdLoaded() {
     }
 
     public SplashAdListener(SplashActivity activity2) {

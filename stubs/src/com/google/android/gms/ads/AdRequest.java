@@ -1,16 +1,27 @@
 // Stand-in for the ad SDK's AdRequest and its Builder: carries nothing to a server.
 package com.google.android.gms.ads;
 
-import c.d.b.b.a.d_2;
-
 public class AdRequest {
+    /** The request's parameters, handed to the loaders. */
+    public final Params a;
+
+    public AdRequest(Params params) {
+        this.a = params;
+    }
+
     /** Builder of a request. */
     public static class Builder {
-        /** The request's parameters (the same stand-in type as d_2's). */
-        public final d_2.Params a = new d_2.Params();
+        public final Params a = new Params();
 
         public AdRequest build() {
-            return new AdRequest();
+            return new AdRequest(a);
+        }
+    }
+
+    /** Request parameters (stand-in type for the SDK's internal one). */
+    public static class Params {
+        /** Adds a test device id; ignored here. */
+        public void a(String testDeviceId) {
         }
     }
 }

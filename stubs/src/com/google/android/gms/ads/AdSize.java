@@ -1,13 +1,11 @@
-// Stand-in for the ad SDK's AdSize under its public name: the size type of c.d.b.b.a.e_2.
+// Stand-in for the ad SDK's AdSize: an adaptive banner size, used for nothing here.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import c.d.b.b.a.e_2;
-
-public class AdSize extends e_2 {
+public class AdSize {
     /** The adaptive banner size for a width in dp. */
-    public static AdSize a(Context context, int widthDp) {
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int widthDp) {
         return new AdSize();
     }
 }

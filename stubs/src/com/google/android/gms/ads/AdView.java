@@ -1,13 +1,18 @@
-// Stand-in for the ad SDK's AdView under its public name: the same empty banner view as c.d.b.b.a.f_2.
+// Stand-in for the ad SDK's AdView: an empty banner view that loads nothing.
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.widget.FrameLayout;
 
-import c.d.b.b.a.f_2;
-
-public class AdView extends f_2 {
+public class AdView extends FrameLayout {
     public AdView(Context context) {
         super(context);
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void setAdSize(AdSize adSize) {
     }
 
     /** Loads a banner for the request; nothing ever fills. */

@@ -24,11 +24,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
-import c.d.b.b.a.b.c_2;
-import c.d.b.b.a.b.j;
-import c.d.b.b.a.d_2;
-import c.d.b.b.a.o;
-import c.d.b.b.a.p;
 import c.d.b.b.b.d.e;
 import c.d.b.b.e.a.Wea;
 import c.d.b.b.e.a.cfa;
@@ -44,7 +39,13 @@ import app.melrabex.listeners.ShareAdListener;
 import app.melrabex.listeners.ShareAdLoadedListener;
 import app.melrabex.listeners.ShareBackListener;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.zenlavex.videocall.melrabex.R;
 
@@ -75,7 +76,7 @@ public class ActShareImage extends AppCompatActivity implements View.OnClickList
         return actShareImage.bannerLayout;
     }
 
-    public static void populateNativeAd(ActShareImage actShareImage, j nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
+    public static void populateNativeAd(ActShareImage actShareImage, UnifiedNativeAd nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
         actShareImage.populateNativeAd(nativeAd, unifiedNativeAdView);
     }
 
@@ -87,15 +88,15 @@ public class ActShareImage extends AppCompatActivity implements View.OnClickList
      * Binds one loaded ad to its view. Asset views are looked up by fixed ids, so the ad layout
      * must contain all of them.
      */
-    public final void populateNativeAd(j nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
-        o videoController = nativeAd.h();
-        videoController.a(new ShareAdCallback(this));
+    public final void populateNativeAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
+        VideoController videoController = nativeAd.getVideoController();
+        videoController.setVideoLifecycleCallbacks(new ShareAdCallback(this));
         MediaView mediaView = (MediaView) unifiedNativeAdView.findViewById(R.id.ad_media);
         ImageView imageView = (ImageView) unifiedNativeAdView.findViewById(R.id.ad_image);
         // When a() is true, the media view is registered and the static image is hidden (8 is
         // GONE). Otherwise the first entry of b fills the image, so b must hold at least one
         // element.
-        if (videoController.a()) {
+        if (videoController.hasVideoContent()) {
             unifiedNativeAdView.setMediaView(mediaView);
             imageView.setVisibility(8);
         } else {
@@ -111,9 +112,9 @@ public class ActShareImage extends AppCompatActivity implements View.OnClickList
         unifiedNativeAdView.setStarRatingView(unifiedNativeAdView.findViewById(R.id.ad_stars));
         unifiedNativeAdView.setStoreView(unifiedNativeAdView.findViewById(R.id.ad_store));
         unifiedNativeAdView.setAdvertiserView(unifiedNativeAdView.findViewById(R.id.ad_advertiser));
-        ((TextView) unifiedNativeAdView.getHeadlineView()).setText(nativeAd.d());
-        ((TextView) unifiedNativeAdView.getBodyView()).setText(nativeAd.b());
-        ((Button) unifiedNativeAdView.getCallToActionView()).setText(nativeAd.c());
+        ((TextView) unifiedNativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) unifiedNativeAdView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) unifiedNativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
         // A missing icon, price or store becomes GONE (8) and frees its space. A missing rating or
         // advertiser becomes INVISIBLE (4) and keeps its space, so the layout does not shift.
         if (((mb) nativeAd).c_4 == null) {
@@ -122,28 +123,28 @@ public class ActShareImage extends AppCompatActivity implements View.OnClickList
             ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(((mb) nativeAd).c_4.b);
             unifiedNativeAdView.getIconView().setVisibility(0);
         }
-        if (nativeAd.e() == null) {
+        if (nativeAd.getPrice() == null) {
             unifiedNativeAdView.getPriceView().setVisibility(8);
         } else {
             unifiedNativeAdView.getPriceView().setVisibility(0);
-            ((TextView) unifiedNativeAdView.getPriceView()).setText(nativeAd.e());
+            ((TextView) unifiedNativeAdView.getPriceView()).setText(nativeAd.getPrice());
         }
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStore() == null) {
             unifiedNativeAdView.getStoreView().setVisibility(8);
         } else {
             unifiedNativeAdView.getStoreView().setVisibility(0);
-            ((TextView) unifiedNativeAdView.getStoreView()).setText(nativeAd.g());
+            ((TextView) unifiedNativeAdView.getStoreView()).setText(nativeAd.getStore());
         }
-        if (nativeAd.f() == null) {
+        if (nativeAd.getStarRating() == null) {
             unifiedNativeAdView.getStarRatingView().setVisibility(4);
         } else {
-            ((RatingBar) unifiedNativeAdView.getStarRatingView()).setRating(nativeAd.f().floatValue());
+            ((RatingBar) unifiedNativeAdView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             unifiedNativeAdView.getStarRatingView().setVisibility(0);
         }
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             unifiedNativeAdView.getAdvertiserView().setVisibility(4);
         } else {
-            ((TextView) unifiedNativeAdView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) unifiedNativeAdView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             unifiedNativeAdView.getAdvertiserView().setVisibility(0);
         }
         // Called last so every asset view is already registered when the ad is bound.
@@ -213,10 +214,10 @@ public class ActShareImage extends AppCompatActivity implements View.OnClickList
         } catch (RemoteException ex) {
             e.d("Failed to add google native ad listener", ex);
         }
-        p videoOptions = new p.a_2().a();
-        c_2.a_2 adOptionsBuilder = new c_2.a_2();
+        VideoOptions videoOptions = new VideoOptions.Builder().build();
+        NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
         adOptionsBuilder.e = videoOptions;
-        c_2 adOptions = adOptionsBuilder.a();
+        NativeAdOptions adOptions = adOptionsBuilder.build();
         try {
             if (false) {
                 throw (RemoteException) null;
@@ -234,17 +235,17 @@ public class ActShareImage extends AppCompatActivity implements View.OnClickList
         } catch (RemoteException ex) {
             e.d("Failed to set AdListener.", ex);
         }
-        c.d.b.b.a.c_2 adLoader;
+        AdLoader adLoader;
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            adLoader = new c.d.b.b.a.c_2(this, adLoaderBuilder.ma());
+            adLoader = new AdLoader(this, adLoaderBuilder.ma());
         } catch (RemoteException ex) {
             e.c("Failed to build AdLoader.", ex);
             adLoader = null;
         }
-        adLoader.a(new d_2.a_2().a());
+        adLoader.loadAd(new AdRequest.Builder().build());
         this.backButton = (ImageView) findViewById(R.id.ic_back);
         this.backButton.setOnClickListener(new ShareBackListener(this));
     }

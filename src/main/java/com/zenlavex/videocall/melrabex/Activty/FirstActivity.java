@@ -18,11 +18,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.d.b.b.a.b.j;
-import c.d.b.b.a.d_2;
-import c.d.b.b.a.i_2;
-import c.d.b.b.a.o;
-import c.d.b.b.a.p;
 import c.d.b.b.b.d.e;
 import c.d.b.b.e.a.Wea;
 import c.d.b.b.e.a.cfa;
@@ -39,7 +34,14 @@ import app.melrabex.listeners.FirstAdLoadedListener;
 import app.melrabex.listeners.FirstCreationOpenListener;
 import app.melrabex.listeners.FirstStartListener;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.zenlavex.videocall.melrabex.R;
 
@@ -63,7 +65,7 @@ public class FirstActivity extends AppCompatActivity {
     public Button startButton;
     public Button creationButton;
     public FrameLayout nativeAdContainer;
-    public i_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     /**
      * Static bridges to instance members that take the activity as an explicit argument.
@@ -72,7 +74,7 @@ public class FirstActivity extends AppCompatActivity {
         return firstActivity.nativeAdContainer;
     }
 
-    public static void populateNativeAd(FirstActivity firstActivity, j nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
+    public static void populateNativeAd(FirstActivity firstActivity, UnifiedNativeAd nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
         firstActivity.populateNativeAd(nativeAd, unifiedNativeAdView);
     }
 
@@ -80,7 +82,7 @@ public class FirstActivity extends AppCompatActivity {
      * Shows the interstitial only when one has loaded.
      */
     public static void showInterstitialAd(FirstActivity firstActivity) {
-        if (firstActivity.interstitialAd != null && firstActivity.interstitialAd.a())
+        if (firstActivity.interstitialAd != null && firstActivity.interstitialAd.isLoaded())
             firstActivity.interstitialAd.a.c();
     }
 
@@ -97,10 +99,10 @@ public class FirstActivity extends AppCompatActivity {
         setContentView(R.layout.activity_first);
         // 1024 is FLAG_FULLSCREEN, which hides the status bar on this screen.
         getWindow().setFlags(1024, 1024);
-        interstitialAd = new i_2(this);
-        interstitialAd.a(getString(R.string.interstitial_full_screen));
-        interstitialAd.a(new FirstAdListener(this));
-        interstitialAd.a.a(new d_2.a_2().a().a);
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
+        interstitialAd.setAdListener(new FirstAdListener(this));
+        interstitialAd.a.a(new AdRequest.Builder().build().a);
 
         nativeAdContainer = (FrameLayout) findViewById(R.id.native_ad_container);
         String adUnitId = getString(R.string.small_native_admob);
@@ -115,10 +117,10 @@ public class FirstActivity extends AppCompatActivity {
         } catch (RemoteException ex) {
             e.d("Failed to add google native ad listener", ex);
         }
-        p videoOptions = new p.a_2().a();
-        c.d.b.b.a.b.c_2.a_2 adOptionsBuilder = new c.d.b.b.a.b.c_2.a_2();
+        VideoOptions videoOptions = new VideoOptions.Builder().build();
+        NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
         adOptionsBuilder.e = videoOptions;
-        c.d.b.b.a.b.c_2 adOptions = adOptionsBuilder.a();
+        NativeAdOptions adOptions = adOptionsBuilder.build();
         try {
             if (false) {
                 throw (RemoteException) null;
@@ -136,17 +138,17 @@ public class FirstActivity extends AppCompatActivity {
         } catch (RemoteException ex) {
             e.d("Failed to set AdListener.", ex);
         }
-        c.d.b.b.a.c_2 adLoader;
+        AdLoader adLoader;
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            adLoader = new c.d.b.b.a.c_2(this, adLoaderBuilder.ma());
+            adLoader = new AdLoader(this, adLoaderBuilder.ma());
         } catch (RemoteException ex) {
             e.c("Failed to build AdLoader.", ex);
             adLoader = null;
         }
-        adLoader.a(new d_2.a_2().a());
+        adLoader.loadAd(new AdRequest.Builder().build());
 
         startButton = (Button) findViewById(R.id.first_start);
         startButton.setOnClickListener(new FirstStartListener(this));
@@ -189,12 +191,12 @@ public class FirstActivity extends AppCompatActivity {
      * Binds one loaded ad to its view. Asset views are looked up by fixed ids, so the ad layout
      * must contain all of them.
      */
-    public final void populateNativeAd(j nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
-        o videoController = nativeAd.h();
-        videoController.a(new FirstAdCallback(this));
+    public final void populateNativeAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
+        VideoController videoController = nativeAd.getVideoController();
+        videoController.setVideoLifecycleCallbacks(new FirstAdCallback(this));
         MediaView mediaView = (MediaView) unifiedNativeAdView.findViewById(R.id.ad_media);
         ImageView imageView = (ImageView) unifiedNativeAdView.findViewById(R.id.ad_image);
-        if (videoController.a()) {
+        if (videoController.hasVideoContent()) {
             unifiedNativeAdView.setMediaView(mediaView);
             imageView.setVisibility(View.GONE);
         } else {
@@ -210,9 +212,9 @@ public class FirstActivity extends AppCompatActivity {
         unifiedNativeAdView.setStarRatingView(unifiedNativeAdView.findViewById(R.id.ad_stars));
         unifiedNativeAdView.setStoreView(unifiedNativeAdView.findViewById(R.id.ad_store));
         unifiedNativeAdView.setAdvertiserView(unifiedNativeAdView.findViewById(R.id.ad_advertiser));
-        ((TextView) unifiedNativeAdView.getHeadlineView()).setText(nativeAd.d());
-        ((TextView) unifiedNativeAdView.getBodyView()).setText(nativeAd.b());
-        ((Button) unifiedNativeAdView.getCallToActionView()).setText(nativeAd.c());
+        ((TextView) unifiedNativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) unifiedNativeAdView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) unifiedNativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
         // A missing icon, price or store is GONE; a missing rating or advertiser is INVISIBLE and
         // keeps its space.
         if (((mb) nativeAd).c_4 == null) {
@@ -221,28 +223,28 @@ public class FirstActivity extends AppCompatActivity {
             ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(((mb) nativeAd).c_4.b);
             unifiedNativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.e() == null) {
+        if (nativeAd.getPrice() == null) {
             unifiedNativeAdView.getPriceView().setVisibility(View.GONE);
         } else {
             unifiedNativeAdView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) unifiedNativeAdView.getPriceView()).setText(nativeAd.e());
+            ((TextView) unifiedNativeAdView.getPriceView()).setText(nativeAd.getPrice());
         }
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStore() == null) {
             unifiedNativeAdView.getStoreView().setVisibility(View.GONE);
         } else {
             unifiedNativeAdView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) unifiedNativeAdView.getStoreView()).setText(nativeAd.g());
+            ((TextView) unifiedNativeAdView.getStoreView()).setText(nativeAd.getStore());
         }
-        if (nativeAd.f() == null) {
+        if (nativeAd.getStarRating() == null) {
             unifiedNativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) unifiedNativeAdView.getStarRatingView()).setRating(nativeAd.f().floatValue());
+            ((RatingBar) unifiedNativeAdView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             unifiedNativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             unifiedNativeAdView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) unifiedNativeAdView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) unifiedNativeAdView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             unifiedNativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         unifiedNativeAdView.setNativeAd(nativeAd);

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.d.b.b.a.d_2;
-import c.d.b.b.a.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import app.adapter.StickerStripAdapter;
 import app.adapter.StickerTouchListener;
 import app.adapter.StickerView;
@@ -83,7 +83,7 @@ public class ImageEditActivity extends AppCompatActivity {
     public RecyclerView fontList;
     public RecyclerView colorList;
     public RecyclerView shadowList;
-    public i_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     /**
      * The strip's stickers in display order.
      */
@@ -113,7 +113,7 @@ public class ImageEditActivity extends AppCompatActivity {
      * Shows the interstitial only when one has loaded.
      */
     public static void showInterstitialAd(ImageEditActivity activity) {
-        if (activity.interstitialAd != null && activity.interstitialAd.a()) {
+        if (activity.interstitialAd != null && activity.interstitialAd.isLoaded()) {
             activity.interstitialAd.a.c();
         }
     }
@@ -212,10 +212,10 @@ public class ImageEditActivity extends AppCompatActivity {
         shadowList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         shadowList.setAdapter(new ShadowColorAdapter(EditorResources.getColorPresetsCopy(), this, new ImageEditShadowListener(this)));
         findViewById(R.id.share).setOnClickListener(new ImageEditShareListener(this));
-        interstitialAd = new i_2(this);
-        interstitialAd.a(getString(R.string.interstitial_full_screen));
-        interstitialAd.a(new ImageEditAdListener(this));
-        interstitialAd.a.a(new d_2.a_2().a().a);
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
+        interstitialAd.setAdListener(new ImageEditAdListener(this));
+        interstitialAd.a.a(new AdRequest.Builder().build().a);
     }
 
     @Override

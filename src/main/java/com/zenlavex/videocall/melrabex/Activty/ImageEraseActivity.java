@@ -34,9 +34,9 @@ import android.widget.SeekBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.d.b.b.a.d_2;
-import c.d.b.b.a.e_2;
-import c.d.b.b.a.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import app.melrabex.listeners.EraseApplyClickListener;
 import app.melrabex.listeners.EraseRedoClickListener;
@@ -103,7 +103,7 @@ public class ImageEraseActivity extends AppCompatActivity {
 
     public SeekBar offsetSeekBar;
     public ProgressBar progressBar;
-    public f_2 adView;
+    public AdView adView;
     /**
      * Vertical gap in screen pixels between the finger and the brush point, so the finger does not
      * hide the brush. Its seek bar range is 0..350.
@@ -168,17 +168,17 @@ public class ImageEraseActivity extends AppCompatActivity {
         setContentView(R.layout.activity_erase);
         adContainer = findViewById(R.id.ad_view_container);
 
-        adView = new f_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.adaptive_banner_ad_unit_id));
         adContainer.addView(adView);
 
-        d_2.a_2 requestBuilder = new d_2.a_2();
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
         requestBuilder.a.a("B3EEABB8EE11C2BE770B684D95219ECB");
-        d_2 adRequest = requestBuilder.a();
+        AdRequest adRequest = requestBuilder.build();
 
-        e_2 adSize = getAdSize();
+        AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
         sourceBitmap = FirstActivity.selectedBitmap;
         progressBar = findViewById(R.id.progressBar);
         progressBar.setVisibility(View.INVISIBLE);
@@ -248,7 +248,7 @@ public class ImageEraseActivity extends AppCompatActivity {
         }
     }
 
-    private e_2 getAdSize() {
+    private AdSize getAdSize() {
         // Determine the screen width (less decorations) to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -260,7 +260,7 @@ public class ImageEraseActivity extends AppCompatActivity {
         // Width in dp. For example, 1080 px at density 3 gives 360.
         int adWidth = (int) (widthPixels / density);
 
-        return e_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**

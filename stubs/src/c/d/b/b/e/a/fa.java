@@ -1,9 +1,9 @@
 // Stand-in for the ad SDK's internal wrapper of NativeAdOptions.
 package c.d.b.b.e.a;
 
-import c.d.b.b.a.b.c_2;
+import com.google.android.gms.ads.formats.NativeAdOptions;
 
 public class fa {
-    public fa(c_2 options) {
+    public fa(NativeAdOptions options) {
     }
 }

@@ -1,12 +1,12 @@
 // Stand-in for the ad SDK's internal UnifiedNativeAd: its images and icon (none ever arrives).
 package c.d.b.b.e.a;
 
-import c.d.b.b.a.b.j;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class mb extends j {
+public abstract class mb extends UnifiedNativeAd {
     /** The ad's images (oa). */
     public final List<Object> b = new ArrayList<Object>();
 

@@ -21,8 +21,8 @@ import app.ui.listener.ExitItemClickListener;
 import app.ui.listener.SetBackAdapterTask;
 import com.app.splash.exit.core.util.PrefsManager;
 
-import c.d.b.b.a.d_2;
-import c.d.b.b.a.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import com.zenlavex.videocall.melrabex.R;
 
@@ -49,24 +49,24 @@ public class BackActivity extends Activity {
     public static ArrayList<String> appNames = new ArrayList();
     public GridView appGrid;
     public boolean loadAttempted = false;
-    public i_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public PrefsManager preferenceStore;
     public int hoursSinceExit;
 
     public Uri targetUri;
 
     public static void loadInterstitialAd(BackActivity context) {
-        d_2 adRequestInterstitial = new d_2.a_2().a();
+        AdRequest adRequestInterstitial = new AdRequest.Builder().build();
         context.interstitialAd.a.a(adRequestInterstitial.a);
     }
 
     public static void showInterstitialAd(BackActivity context) {
-        if (context.interstitialAd != null && context.interstitialAd.a())
+        if (context.interstitialAd != null && context.interstitialAd.isLoaded())
             context.interstitialAd.a.c();
 
     }
 
-    public static i_2 getInterstitialAd(BackActivity context) {
+    public static InterstitialAd getInterstitialAd(BackActivity context) {
         return context.interstitialAd;
     }
 
@@ -77,10 +77,10 @@ public class BackActivity extends Activity {
         setContentView(R.layout.activity_back);
         // 1024 is FLAG_FULLSCREEN, which hides the status bar.
         getWindow().setFlags(1024, 1024);
-        interstitialAd = new i_2(this);
-        this.interstitialAd.a(getString(R.string.interstitial_full_screen));
-        interstitialAd.a(new BackAdListener(BackActivity.this));
-        interstitialAd.a.a(new d_2.a_2().a().a);
+        interstitialAd = new InterstitialAd(this);
+        this.interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
+        interstitialAd.setAdListener(new BackAdListener(BackActivity.this));
+        interstitialAd.a.a(new AdRequest.Builder().build().a);
         this.preferenceStore = PrefsManager.getInstance(this);
         getIntent().hasExtra("fromNotification");
         this.appGrid = (GridView) findViewById(R.id.gvAppList);

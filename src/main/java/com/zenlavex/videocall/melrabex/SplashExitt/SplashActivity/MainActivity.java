@@ -34,11 +34,6 @@ import com.app.splash.exit.core.util.PrefsManager;
 import androidx.appcompat.app.AppCompatActivity;
 
 import c.c.a.b_2;
-import c.d.b.b.a.b.c_2;
-import c.d.b.b.a.b.j;
-import c.d.b.b.a.d_2;
-import c.d.b.b.a.o;
-import c.d.b.b.a.p;
 import c.d.b.b.b.d.e;
 import c.d.b.b.e.a.Wea;
 import c.d.b.b.e.a.cfa;
@@ -49,7 +44,13 @@ import c.d.b.b.e.a.se;
 import c.d.b.b.e.a.vb;
 import c.d.b.b.e.a.xea;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.zenlavex.videocall.melrabex.Activty.FirstActivity;
 import com.zenlavex.videocall.melrabex.R;
@@ -125,11 +126,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             e.d("Failed to add google native ad listener", ex);
         }
 
-        p videoOptions = new p.a_2().a();
+        VideoOptions videoOptions = new VideoOptions.Builder().build();
 
-        c_2.a_2 adOptionsBuilder = new c_2.a_2();
+        NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
         adOptionsBuilder.e = videoOptions;
-        c_2 adOptions = adOptionsBuilder.a();
+        NativeAdOptions adOptions = adOptionsBuilder.build();
 
         try {
             if (false) {
@@ -150,17 +151,17 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             e.d("Failed to set AdListener.", ex);
         }
 
-        c.d.b.b.a.c_2 adLoader;
+        AdLoader adLoader;
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            adLoader = new c.d.b.b.a.c_2(this, adLoaderBuilder.ma());
+            adLoader = new AdLoader(this, adLoaderBuilder.ma());
         } catch (RemoteException ex) {
             e.c("Failed to build AdLoader.", ex);
             adLoader = null;
         }
-        adLoader.a(new d_2.a_2().a());
+        adLoader.loadAd(new AdRequest.Builder().build());
 
 
         // Online shows the promo card and hides the banner layout. Offline does the reverse, and
@@ -226,7 +227,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         return activity.bannerLayout;
     }
 
-    public static void showNativeAd(MainActivity activity, j nativeAd, UnifiedNativeAdView adView) {
+    public static void showNativeAd(MainActivity activity, UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         activity.populateNativeAd(nativeAd, adView);
     }
 
@@ -292,12 +293,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * Binds each asset of the native ad into adView. Exactly one of the media view and the image
      * view stays visible. The image branch shows the first image of the ad.
      */
-    public final void populateNativeAd(j nativeAd, UnifiedNativeAdView adView) {
-        o vc = nativeAd.h();
-        vc.a(new MainAdLoadCallback(MainActivity.this));
+    public final void populateNativeAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
+        VideoController vc = nativeAd.getVideoController();
+        vc.setVideoLifecycleCallbacks(new MainAdLoadCallback(MainActivity.this));
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         ImageView mainImageView = adView.findViewById(R.id.ad_image);
-        if (vc.a()) {
+        if (vc.hasVideoContent()) {
             adView.setMediaView(mediaView);
             mainImageView.setVisibility(View.GONE);
         } else {
@@ -313,9 +314,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
-        ((TextView) adView.getBodyView()).setText(nativeAd.b());
-        ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         mb nativeAdInternal = (mb) nativeAd;
         // Missing icon, price and store are set to GONE, collapsing their space. Missing rating
         // and advertiser are set to INVISIBLE, keeping the layout height.
@@ -325,28 +326,28 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             ((ImageView) adView.getIconView()).setImageDrawable(((mb) nativeAd).c_4.b);
             adView.getIconView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.e() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.GONE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.e());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.GONE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.g());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
-        if (nativeAd.f() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.f().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         // Called last so every asset view set above is already registered with the ad view.

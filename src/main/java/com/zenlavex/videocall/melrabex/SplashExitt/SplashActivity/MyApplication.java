@@ -5,9 +5,9 @@ import android.os.StrictMode;
 
 import app.ui.listener.AppInitListener;
 
-import c.d.b.b.a.k;
+import com.google.android.gms.ads.MobileAds;
 
-import com.facebook.x;
+import com.facebook.FacebookSdk;
 
 public class MyApplication extends Application {
 
@@ -17,9 +17,9 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         // Runs once per process before any activity starts.
-        x.c(getApplicationContext());
+        FacebookSdk.sdkInitialize(getApplicationContext());
 
-        k.a(this, new AppInitListener(this));
+        MobileAds.initialize(this, new AppInitListener(this));
 
         // An empty VmPolicy enables no checks and replaces any VM policy already set.
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());

@@ -14,10 +14,10 @@ import android.widget.TextView;
 import app.ui.listener.SplashAdListener;
 import app.ui.listener.SplashNavigateTask;
 
-import c.d.b.b.a.d_2;
-import c.d.b.b.a.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
-import com.facebook.x;
+import com.facebook.FacebookSdk;
 import com.zenlavex.videocall.melrabex.R;
 
 import java.security.MessageDigest;
@@ -34,16 +34,16 @@ public class SplashActivity extends Activity {
      * Delay in milliseconds before SplashNavigateTask runs.
      */
     public static int SPLASH_TIME_OUT = 5000;
-    public i_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public static void showInterstitialAd(SplashActivity context) {
-        if (context.interstitialAd != null &&  context.interstitialAd.a()) {
+        if (context.interstitialAd != null &&  context.interstitialAd.isLoaded()) {
             context.interstitialAd.a.c();
         }
     }
 
     public static void loadInterstitialAd(SplashActivity context) {
-        d_2 adRequest = new d_2.a_2().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         context.interstitialAd.a.a(adRequest.a);
     }
 
@@ -57,15 +57,15 @@ public class SplashActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         getWindow().setFlags(1024, 1024);
-        x.c(getApplicationContext());
+        FacebookSdk.sdkInitialize(getApplicationContext());
 
-        i_2 interstitialAd = new i_2(this);
-        interstitialAd.a(getString(R.string.interstitial_full_screen));
-        interstitialAd.a(new SplashAdListener(this));
+        InterstitialAd interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
+        interstitialAd.setAdListener(new SplashAdListener(this));
         // Stored in the field before loading, so the static show and load helpers act on this same
         // instance.
         this.interstitialAd = interstitialAd;
-        this.interstitialAd.a.a(new d_2.a_2().a().a);
+        this.interstitialAd.a.a(new AdRequest.Builder().build().a);
 
         text1 = (TextView) findViewById(R.id.text1);
         // splash_font.otf must be present in assets. createFromAsset throws if it is missing.

@@ -158,7 +158,7 @@ public class StartActivity extends AppCompatActivity {
         // The adaptive size takes the width in dp; for example, 1080 px at density 3.0 gives 360.
         int adWidth = (int) (widthPixels / density);
         // Step 3 - Get adaptive ad size and pass it to the AdView.
-        AdSize adSize = AdSize.a(StartActivity.this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(StartActivity.this, adWidth);
         mAdView.setAdSize(adSize);
         // Step 4 - Start loading the ad in the background.
         mAdView.loadAd(adRequest);

@@ -1,20 +1,20 @@
 // Stand-in for the ad SDK's AdListener: callbacks the app overrides; ads never fill, so none is called.
-package c.d.b.b.a;
+package com.google.android.gms.ads;
 
-public class b_2 {
+public class AdListener {
     /** The ad was closed. */
-    public void a() {
+    public void onAdClosed() {
     }
 
     /** The ad failed to load, with an error code. */
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
     /** The ad was opened. */
-    public void d() {
+    public void onAdOpened() {
     }
 
     /** The ad was loaded. */
-    public void e() {
+    public void onAdLoaded() {
     }
 }

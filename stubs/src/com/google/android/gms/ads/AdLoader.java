@@ -1,15 +1,15 @@
 // Stand-in for the ad SDK's AdLoader: loads nothing, since ads never fill.
-package c.d.b.b.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
 import c.d.b.b.e.a.cfa;
 
-public class c_2 {
-    public c_2(Context context, cfa builder) {
+public class AdLoader {
+    public AdLoader(Context context, cfa builder) {
     }
 
     /** Loads an ad for the request; no ad ever arrives. */
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
     }
 }
