@@ -110,9 +110,6 @@ public class FirstActivity extends AppCompatActivity {
         cfa adLoaderBuilder = Wea.a.c_4.a(this, adUnitId, new se());
         FirstAdLoadedListener adLoadedListener = new FirstAdLoadedListener(this);
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             adLoaderBuilder.a(new vb(adLoadedListener));
         } catch (RemoteException ex) {
             e.d("Failed to add google native ad listener", ex);
@@ -122,27 +119,18 @@ public class FirstActivity extends AppCompatActivity {
         adOptionsBuilder.e = videoOptions;
         NativeAdOptions adOptions = adOptionsBuilder.build();
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             adLoaderBuilder.a(new fa(adOptions));
         } catch (RemoteException ex) {
             e.d("Failed to specify native ad options", ex);
         }
         FirstAdCloseListener adListener = new FirstAdCloseListener(this);
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             adLoaderBuilder.b(new xea(adListener));
         } catch (RemoteException ex) {
             e.d("Failed to set AdListener.", ex);
         }
         AdLoader adLoader;
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             adLoader = new AdLoader(this, adLoaderBuilder.ma());
         } catch (RemoteException ex) {
             e.c("Failed to build AdLoader.", ex);

@@ -116,11 +116,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         MainNativeAdListener nativeAdListener = new MainNativeAdListener(this);
         try {
-            // The unreachable throw lets the RemoteException catch compile, because the call
-            // inside the try does not declare it. The same pattern repeats in the blocks below.
-            if (false) {
-                throw (RemoteException) null;
-            }
             adLoaderBuilder.a(new vb(nativeAdListener));
         } catch (RemoteException ex) {
             e.d("Failed to add google native ad listener", ex);
@@ -133,9 +128,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         NativeAdOptions adOptions = adOptionsBuilder.build();
 
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             adLoaderBuilder.a(new fa(adOptions));
         } catch (RemoteException ex) {
             e.d("Failed to specify native ad options", ex);
@@ -143,9 +135,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         MainAdListener adListener = new MainAdListener(this);
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             adLoaderBuilder.b(new xea(adListener));
         } catch (RemoteException ex) {
             e.d("Failed to set AdListener.", ex);
@@ -153,9 +142,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         AdLoader adLoader;
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             adLoader = new AdLoader(this, adLoaderBuilder.ma());
         } catch (RemoteException ex) {
             e.c("Failed to build AdLoader.", ex);
