@@ -93,7 +93,7 @@ public class ActShareImage extends AppCompatActivity implements View.OnClickList
         videoController.setVideoLifecycleCallbacks(new ShareAdCallback(this));
         MediaView mediaView = (MediaView) unifiedNativeAdView.findViewById(R.id.ad_media);
         ImageView imageView = (ImageView) unifiedNativeAdView.findViewById(R.id.ad_image);
-        // When a() is true, the media view is registered and the static image is hidden (8 is
+        // When the ad has video, the media view is registered and the static image is hidden (8 is
         // GONE). Otherwise the first entry of b fills the image, so b must hold at least one
         // element.
         if (videoController.hasVideoContent()) {
