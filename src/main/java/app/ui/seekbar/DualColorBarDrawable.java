@@ -1,10 +1,10 @@
 package app.ui.seekbar;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
 import com.zenlavex.videocall.melrabex.R;
@@ -45,23 +45,18 @@ public class DualColorBarDrawable
     // thin bar centred vertically, inset by the horizontal paddings
     float barLeft = startInset + getBounds().left;
     float centerY = getBounds().centerY();
-    float barThickness = thickness;
-    float barTop = centerY - barThickness / 2.0F;
+    float barTop = centerY - thickness / 2.0F;
     // Example: bounds 300 wide and 30 high, insets 20 and 20, thickness 3 give a bar from x 20 to
     // 280 and y 13.5 to 16.5.
     float barRight = getBounds().right - endInset;
-    float barCenterY = getBounds().centerY();
-    float barBottom = thickness / 2.0F + barCenterY;
+    float barBottom = thickness / 2.0F + centerY;
     canvas.drawRect(barLeft, barTop, barRight, barBottom, barPaint);
   }
   
   @Override
-  @SuppressLint({"WrongConstant"})
   public int getOpacity()
   {
-    // 0 is PixelFormat.UNKNOWN, which is outside the annotated constants, hence the lint
-    // suppression.
-    return 0;
+    return PixelFormat.UNKNOWN;
   }
   
   @Override

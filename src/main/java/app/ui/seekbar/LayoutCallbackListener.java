@@ -1,6 +1,5 @@
 package app.ui.seekbar;
 
-import android.os.Build;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -25,7 +24,6 @@ public final class LayoutCallbackListener
   @Override
   public void onGlobalLayout()
   {
-    int sdkInt = Build.VERSION.SDK_INT;
     // Removed before the call so a layout triggered by the callable cannot run it again.
     view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
     try

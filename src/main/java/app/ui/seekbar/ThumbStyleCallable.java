@@ -3,6 +3,7 @@ package app.ui.seekbar;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
@@ -35,21 +36,18 @@ public class ThumbStyleCallable
     if (!SeekBarCompat.usesDefaultStyle(seekBar))
     {
       seekBar.thumbDrawable = new GradientDrawable();
-      // oval thumb
-      seekBar.thumbDrawable.setShape(1);
-      GradientDrawable thumbDrawable = seekBar.thumbDrawable;
+      seekBar.thumbDrawable.setShape(GradientDrawable.OVAL);
       // light gray is used for every part while disabled
-      int progressFilterColor = -3355444;
+      int progressFilterColor = Color.LTGRAY;
       // The thumb is a third of the base size, using integer division: 61 gives 20.
-      thumbDrawable.setSize(SeekBarCompat.getThumbBaseSize(seekBar) / 3, SeekBarCompat.getThumbBaseSize(seekBar) / 3);
-      GradientDrawable coloredThumb = seekBar.thumbDrawable;
+      seekBar.thumbDrawable.setSize(SeekBarCompat.getThumbBaseSize(seekBar) / 3, SeekBarCompat.getThumbBaseSize(seekBar) / 3);
       int thumbColor;
       if (SeekBarCompat.isSeekBarEnabled(seekBar)) {
         thumbColor = seekBar.thumbColor;
       } else {
-        thumbColor = -3355444;
+        thumbColor = Color.LTGRAY;
       }
-      coloredThumb.setColor(thumbColor);
+      seekBar.thumbDrawable.setColor(thumbColor);
       seekBar.thumbDrawable.setDither(true);
       seekBar.thumbDrawable.setAlpha(SeekBarCompat.getThumbAlpha(seekBar));
       seekBar.setThumb(seekBar.thumbDrawable);
@@ -65,13 +63,13 @@ public class ThumbStyleCallable
       NinePatchDrawable backgroundLayer = (NinePatchDrawable)progressLayers.findDrawableByLayerId(android.R.id.background);
       // A transparent colour under SRC_IN makes the built-in track invisible, leaving the
       // DualColorBarDrawable background to draw the track.
-      backgroundLayer.setColorFilter(0, PorterDuff.Mode.SRC_IN);
+      backgroundLayer.setColorFilter(Color.TRANSPARENT, PorterDuff.Mode.SRC_IN);
       Context context = seekBar.getContext();
       int trackColor;
       if (SeekBarCompat.isSeekBarEnabled(seekBar)) {
         trackColor = seekBar.trackColor;
       } else {
-        trackColor = -3355444;
+        trackColor = Color.LTGRAY;
       }
       // The paddings become the bar insets, so the bar spans the same width as the progress.
       DualColorBarDrawable barDrawable = new DualColorBarDrawable(context, trackColor, SeekBarCompat.getBackgroundFillColor(seekBar), seekBar.getPaddingLeft(), seekBar.getPaddingRight());
