@@ -21,7 +21,7 @@ public class ColorMatrixUtils {
     ColorMatrix mtx = new ColorMatrix();
     float h = hue;
     // Degrees to radians; for example 90 becomes about 1.5708.
-    h = clamp(h, 180.0F) / 180.0F * 3.1415927F;
+    h = clamp(h, 180.0F) / 180.0F * (float) Math.PI;
     if (h != 0.0F) {
       float cosVal = (float)Math.cos(h);
       float sinVal = (float)Math.sin(h);
@@ -49,7 +49,7 @@ public class ColorMatrixUtils {
         if (mult == 0.0F) {
           v = (float)curveTable[contrast];
         } else {
-          v = (1.0F - mult) * (float)curveTable[contrast << 0] + (float)curveTable[(contrast << 0) + 1] * mult;
+          v = (1.0F - mult) * (float)curveTable[contrast] + (float)curveTable[contrast + 1] * mult;
         } 
       } 
       // For v = 1.0 this gives v = 254, c = 2 and t = -63.5. For v = -0.5 it gives c = 0.5 and t =
