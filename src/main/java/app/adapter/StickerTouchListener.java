@@ -32,11 +32,10 @@ public class StickerTouchListener implements RecyclerView.OnItemTouchListener {
         View childView = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
         // Only a completed tap over a child acts here. Drags and flings fall through.
         if (childView != null && this.listener != null && this.gestureDetector.onTouchEvent(motionEvent)) {
-            StickerSelectListener listener = this.listener;
             int position = recyclerView.g(childView);
             // The listener must be an ImageEditStickerListener, or this cast throws
             // ClassCastException.
-            ImageEditActivity activity = ((ImageEditStickerListener) listener).activity;
+            ImageEditActivity activity = ((ImageEditStickerListener) this.listener).activity;
             // position must lie inside the sticker id array, or this throws
             // ArrayIndexOutOfBoundsException.
             activity.stickerView.setImageResource(ImageEditActivity.stickerIds(activity)[position]);
@@ -50,6 +49,6 @@ public class StickerTouchListener implements RecyclerView.OnItemTouchListener {
     }
 
     @Override
-    public void onRequestDisallowInterceptTouchEvent(boolean z) {
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 }
