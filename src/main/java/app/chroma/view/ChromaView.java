@@ -28,10 +28,6 @@ public class ChromaView extends RelativeLayout {
     public IndicatorMode indicatorMode;
     public int currentColor;
 
-    static {
-        IndicatorMode defaultIndicatorMode = IndicatorMode.DECIMAL;
-    }
-
     public ChromaView(int color, ColorMode mode, IndicatorMode indicatorMode, Context context) {
         super(context);
         this.indicatorMode = indicatorMode;
@@ -46,7 +42,7 @@ public class ChromaView extends RelativeLayout {
         colorView.setBackgroundColor(this.currentColor);
 
         List<ColorChannel> colorChannels = this.colorMode.model().channels();
-        List channelViews = new ArrayList();
+        List<ChannelView> channelViews = new ArrayList<>();
         for (ColorChannel channel : colorChannels) {
             // Throws IllegalArgumentException if the starting color gives any channel a value
             // outside that channel's range.
@@ -55,9 +51,8 @@ public class ChromaView extends RelativeLayout {
 
         ColorUpdater updater = new ColorUpdater(this, channelViews, colorView);
 
-        ViewGroup container = (ViewGroup) findViewById(Ids.channel_container);
-        for (Object channelView : channelViews) {
-            ChannelView cv = (ChannelView) channelView;
+        ViewGroup container = findViewById(Ids.channel_container);
+        for (ChannelView cv : channelViews) {
             // Layout params exist only once the row has been added, so the margins are set after
             // addView.
             container.addView(cv);
@@ -94,9 +89,9 @@ public class ChromaView extends RelativeLayout {
      */
     public void setDialogListener(DialogListener dialogListener) {
         int visibility;
-        LinearLayout buttonBar = (LinearLayout) findViewById(Ids.button_bar);
-        Button listener = (Button) buttonBar.findViewById(Ids.positive_button);
-        Button listener2 = (Button) buttonBar.findViewById(Ids.negative_button);
+        LinearLayout buttonBar = findViewById(Ids.button_bar);
+        Button positiveButton = buttonBar.findViewById(Ids.positive_button);
+        Button negativeButton = buttonBar.findViewById(Ids.negative_button);
         if(dialogListener != null) {
             visibility = View.VISIBLE;
         }
@@ -105,12 +100,12 @@ public class ChromaView extends RelativeLayout {
         }
         buttonBar.setVisibility(visibility);
         if(dialogListener != null) {
-            listener.setOnClickListener(new PositiveClickListener(this, dialogListener));
-            listener2.setOnClickListener(new NegativeClickListener(this, dialogListener));
+            positiveButton.setOnClickListener(new PositiveClickListener(this, dialogListener));
+            negativeButton.setOnClickListener(new NegativeClickListener(this, dialogListener));
         }
         else {
-            listener.setOnClickListener(null);
-            listener2.setOnClickListener(null);
+            positiveButton.setOnClickListener(null);
+            negativeButton.setOnClickListener(null);
         }
     }
 

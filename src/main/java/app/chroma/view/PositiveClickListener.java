@@ -20,10 +20,9 @@ public class PositiveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ChromaView.DialogListener dialogListener = this.dialog;
         int currentColor = ChromaView.currentColorOf(this.chromaView);
         // The dialog listener must be a DialogButtonListener, or this cast throws.
-        DialogButtonListener dialog = (DialogButtonListener) dialogListener;
+        DialogButtonListener dialog = (DialogButtonListener) this.dialog;
         if (ChromaDialog.listenerOf(dialog.chromaDialog) != null) {
             ChromaDialog.listenerOf(dialog.chromaDialog).onColorSelected(currentColor);
         }
