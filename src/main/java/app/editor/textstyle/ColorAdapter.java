@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -81,7 +80,6 @@ public class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             super(itemView);
             colorImage=itemView.findViewById(R.id.img_color_text);
             tickImage=itemView.findViewById(R.id.imgTickColor);
-            RelativeLayout btnColor=itemView.findViewById(R.id.btnColor);
         }
 
         public static ImageView getTickImage(ColorViewHolder holder){

@@ -9,7 +9,7 @@ public final class EditorFontListener implements FontAdapter.FontListener {
 
     public final ImageEditActivity activity;
 
-    public EditorFontListener(final ImageEditActivity drawImageActivity) {
-        activity = drawImageActivity;
+    public EditorFontListener(final ImageEditActivity activity) {
+        this.activity = activity;
     }
 }

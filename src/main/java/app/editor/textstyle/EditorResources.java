@@ -125,9 +125,9 @@ public class EditorResources {
         fontItems.add(new FontItem(R.drawable.gau_cube_r));
 
         // the font at index 11 is only offered in Vietnam
-        String cn = context.getResources().getConfiguration().locale.getCountry();
+        String country = context.getResources().getConfiguration().locale.getCountry();
         // A locale with no country also fails this test and loses the entry.
-        if (!cn.equals("VN")){
+        if (!country.equals("VN")){
             // Removing by index shifts every later entry down by one, so positions from 11 on then
             // refer to the next font. After the removal the list has 17 entries, the same count as
             // fontFileNames.

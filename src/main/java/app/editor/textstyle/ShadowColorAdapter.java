@@ -6,8 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -80,8 +78,6 @@ public class ShadowColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             super(itemView);
             colorImage=itemView.findViewById(R.id.img_color_text);
             tickImage=itemView.findViewById(R.id.imgTickColor);
-            RelativeLayout btnColor=itemView.findViewById(R.id.btnColor);
-            TextView tvNone = itemView.findViewById(R.id.tvNone);
 
         }
 
