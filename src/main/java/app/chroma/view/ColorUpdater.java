@@ -14,13 +14,12 @@ public class ColorUpdater implements ChannelView.ChannelListener {
 
     public final ChromaView chromaView;
     /**
-     * Raw list. Every element must be a ChannelView, in the order the color model expects its
-     * channels.
+     * In the order the color model expects its channels.
      */
-    public final List channelViews;
+    public final List<ChannelView> channelViews;
     public final View colorView;
 
-    public ColorUpdater(ChromaView chromaView, List channelViews, View colorView) {
+    public ColorUpdater(ChromaView chromaView, List<ChannelView> channelViews, View colorView) {
         this.chromaView = chromaView;
         this.channelViews = channelViews;
         this.colorView = colorView;
@@ -28,8 +27,8 @@ public class ColorUpdater implements ChannelView.ChannelListener {
 
     public void apply() {
         List<ColorChannel> channels = new ArrayList<>();
-        for (Object channelView : this.channelViews) {
-            channels.add(((ChannelView) channelView).getChannel());
+        for (ChannelView channelView : this.channelViews) {
+            channels.add(channelView.getChannel());
         }
         // The color is stored on the ChromaView first and then read back for the swatch, so the
         // two agree.
