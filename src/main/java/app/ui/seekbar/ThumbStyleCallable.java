@@ -1,6 +1,5 @@
 package app.ui.seekbar;
 
-import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.Color;
@@ -30,7 +29,6 @@ public class ThumbStyleCallable
   
   @Override
   @TargetApi(16)
-  @SuppressLint({"WrongConstant"})
   public Object call()
   {
     if (!SeekBarCompat.usesDefaultStyle(seekBar))
