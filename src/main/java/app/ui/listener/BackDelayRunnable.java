@@ -5,8 +5,8 @@ import com.zenlavex.videocall.melrabex.SplashExitt.SplashActivity.StartActivity;
 public class BackDelayRunnable implements Runnable {
     public final StartActivity activity;
 
-    public BackDelayRunnable(StartActivity activity) {
-        this.activity = activity;
+    public BackDelayRunnable(StartActivity activity2) {
+        this.activity = activity2;
     }
 
     /**

@@ -21,8 +21,8 @@ public class DialogCancelListener implements View.OnClickListener {
         this.activity.finish();
     }
 
-    public DialogCancelListener(BackActivity activity, Dialog dialog) {
-        this.activity = activity;
-        this.dialog = dialog;
+    public DialogCancelListener(BackActivity activity2, Dialog dialog2) {
+        this.activity = activity2;
+        this.dialog = dialog2;
     }
 }

@@ -26,8 +26,8 @@ public class ExitConfirmListener implements View.OnClickListener {
         this.activity.finishAffinity();
     }
 
-    public ExitConfirmListener(BackActivity activity, Dialog dialog) {
-        this.activity = activity;
-        this.dialog = dialog;
+    public ExitConfirmListener(BackActivity activity2, Dialog dialog2) {
+        this.activity = activity2;
+        this.dialog = dialog2;
     }
 }

@@ -9,8 +9,8 @@ public class ExitFetchTask implements Runnable {
 
     public final BackActivity activity;
 
-    public ExitFetchTask(BackActivity activity) {
-        this.activity = activity;
+    public ExitFetchTask(BackActivity activity2) {
+        this.activity = activity2;
     }
 
     /**

@@ -12,8 +12,8 @@ import com.zenlavex.videocall.melrabex.SplashExitt.SplashActivity.BackActivity;
 public class ExitItemClickListener implements AdapterView.OnItemClickListener {
     public final BackActivity activity;
 
-    public ExitItemClickListener(BackActivity activity) {
-        this.activity = activity;
+    public ExitItemClickListener(BackActivity activity2) {
+        this.activity = activity2;
     }
 
     /**

@@ -5,8 +5,8 @@ import app.network.ApiClient;
 public class ExitJsonCallback implements ApiClient.ResponseCallback {
     public final ExitFetchTask task;
 
-    public ExitJsonCallback(ExitFetchTask task) {
-        this.task = task;
+    public ExitJsonCallback(ExitFetchTask task2) {
+        this.task = task2;
     }
 
     /**

@@ -12,8 +12,8 @@ import com.zenlavex.videocall.melrabex.SplashExitt.SplashActivity.StartActivity;
 public class ItemClickListener implements AdapterView.OnItemClickListener {
     public final StartActivity activity;
 
-    public ItemClickListener(StartActivity activity) {
-        this.activity = activity;
+    public ItemClickListener(StartActivity activity2) {
+        this.activity = activity2;
     }
 
     /**

@@ -5,8 +5,8 @@ import com.zenlavex.videocall.melrabex.SplashExitt.SplashActivity.MainActivity;
 public class MainResetTask implements Runnable {
     public final MainActivity activity;
 
-    public MainResetTask(MainActivity activity) {
-        this.activity = activity;
+    public MainResetTask(MainActivity activity2) {
+        this.activity = activity2;
     }
 
     /**

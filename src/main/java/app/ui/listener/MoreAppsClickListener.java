@@ -24,7 +24,7 @@ public class MoreAppsClickListener implements View.OnClickListener {
         }
     }
 
-    public MoreAppsClickListener(MainActivity activity) {
-        this.activity = activity;
+    public MoreAppsClickListener(MainActivity activity2) {
+        this.activity = activity2;
     }
 }

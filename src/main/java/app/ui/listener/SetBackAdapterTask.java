@@ -15,8 +15,8 @@ public class SetBackAdapterTask implements Runnable {
         this.activity.appGrid.setAdapter(this.adapter);
     }
 
-    public SetBackAdapterTask(BackActivity activity, BackAppAdapter adapter) {
-        this.activity = activity;
-        this.adapter = adapter;
+    public SetBackAdapterTask(BackActivity activity2, BackAppAdapter customBackAdapter) {
+        this.activity = activity2;
+        this.adapter = customBackAdapter;
     }
 }

@@ -15,8 +15,8 @@ public class SetStartAdapterTask implements Runnable {
         this.activity.appGrid.setAdapter(this.adapter);
     }
 
-    public SetStartAdapterTask(StartActivity activity, AppListAdapter adapter) {
-        this.activity = activity;
-        this.adapter = adapter;
+    public SetStartAdapterTask(StartActivity activity2, AppListAdapter customAdapter) {
+        this.activity = activity2;
+        this.adapter = customAdapter;
     }
 }

@@ -22,7 +22,7 @@ public class SplashNavigateTask implements Runnable {
         this.activity.onBackPressed();
     }
 
-    public SplashNavigateTask(SplashActivity activity) {
-        this.activity = activity;
+    public SplashNavigateTask(SplashActivity activity2) {
+        this.activity = activity2;
     }
 }

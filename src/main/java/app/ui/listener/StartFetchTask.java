@@ -9,8 +9,8 @@ public class StartFetchTask implements Runnable {
 
     public final StartActivity activity;
 
-    public StartFetchTask(StartActivity activity) {
-        this.activity = activity;
+    public StartFetchTask(StartActivity activity2) {
+        this.activity = activity2;
     }
 
     /**

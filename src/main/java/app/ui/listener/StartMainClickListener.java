@@ -15,7 +15,7 @@ public class StartMainClickListener implements View.OnClickListener {
         this.activity.startActivity(new Intent(this.activity, MainActivity.class).putExtra("AdShow", true));
     }
 
-    public StartMainClickListener(StartActivity activity) {
-        this.activity = activity;
+    public StartMainClickListener(StartActivity activity2) {
+        this.activity = activity2;
     }
 }

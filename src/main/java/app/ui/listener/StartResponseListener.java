@@ -9,8 +9,8 @@ public class StartResponseListener implements ApiClient.ResponseCallback {
     public void onFailure(int response, String rs) {
     }
 
-    public StartResponseListener(StartFetchTask task) {
-        this.task = task;
+    public StartResponseListener(StartFetchTask task2) {
+        this.task = task2;
     }
 
     /**
