@@ -36,17 +36,17 @@ public class ChannelView extends RelativeLayout {
 
         View view = RelativeLayout.inflate(context, Layouts.channel_row, this);
 
-        TextView labelView = view.findViewById(Ids.label);
+        TextView labelView = (TextView) view.findViewById(Ids.label);
         labelView.setText(this.context.getString(this.channel.labelRes));
 
 
-        TextView progressText = view.findViewById(Ids.progress_text);
+        TextView progressText = (TextView) view.findViewById(Ids.progress_text);
         int p = this.channel.progress;
         // Hex text is lower case and unpadded: 10 shows "a", 255 shows "ff".
         String valueText = (this.mode == IndicatorMode.HEX) ? Integer.toHexString(p) : String.valueOf(p);
         progressText.setText(valueText);
 
-        SeekBar seekBar = view.findViewById(Ids.seekbar);
+        SeekBar seekBar = (SeekBar) view.findViewById(Ids.seekbar);
         seekBar.setMax(this.channel.max);
         seekBar.setProgress(this.channel.progress);
 

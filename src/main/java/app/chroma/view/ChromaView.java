@@ -51,7 +51,7 @@ public class ChromaView extends RelativeLayout {
 
         ColorUpdater updater = new ColorUpdater(this, channelViews, colorView);
 
-        ViewGroup container = findViewById(Ids.channel_container);
+        ViewGroup container = (ViewGroup) findViewById(Ids.channel_container);
         for (ChannelView cv : channelViews) {
             // Layout params exist only once the row has been added, so the margins are set after
             // addView.
@@ -89,7 +89,7 @@ public class ChromaView extends RelativeLayout {
      */
     public void setDialogListener(DialogListener dialogListener) {
         int visibility;
-        LinearLayout buttonBar = findViewById(Ids.button_bar);
+        LinearLayout buttonBar = (LinearLayout) findViewById(Ids.button_bar);
         Button positiveButton = buttonBar.findViewById(Ids.positive_button);
         Button negativeButton = buttonBar.findViewById(Ids.negative_button);
         if(dialogListener != null) {

@@ -196,7 +196,7 @@ public class ActMyCreation extends AppCompatActivity {
             adLoader = null;
         }
         adLoader.loadAd(new AdRequest.Builder().build());
-        this.gridView = findViewById(R.id.lv_my_creation);
+        this.gridView = (GridView) findViewById(R.id.lv_my_creation);
         // The adapter wraps the shared list before the list is filled, and the grid shows the new
         // entries once setAdapter runs below.
         this.gridAdapter = new CreationGridAdapter(this, creationPaths);
@@ -227,7 +227,7 @@ public class ActMyCreation extends AppCompatActivity {
         Collections.reverse(creationPaths);
         this.gridView.setAdapter(this.gridAdapter);
         this.gridView.setOnItemClickListener(new GridItemClickListener());
-        this.backButton = findViewById(R.id.Iv_back_creation);
+        this.backButton = (ImageView) findViewById(R.id.Iv_back_creation);
         this.backButton.setOnClickListener(new MyCreationBackListener(this));
     }
 

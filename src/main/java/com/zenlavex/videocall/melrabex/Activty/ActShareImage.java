@@ -157,19 +157,19 @@ public class ActShareImage extends AppCompatActivity implements View.OnClickList
         setContentView(R.layout.act_share_image);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.topLayout = findViewById(R.id.top);
-        this.shareImageView = findViewById(R.id.shareimageview);
+        this.shareImageView = (ImageView) findViewById(R.id.shareimageview);
         // AppConfig.resultBitmap must be set before this screen starts, because it is read here
         // and again for the blur.
         this.shareImageView.setImageBitmap(AppConfig.resultBitmap);
-        this.homeButton = findViewById(R.id.home);
+        this.homeButton = (ImageView) findViewById(R.id.home);
         this.homeButton.setOnClickListener(this);
-        this.whatsappButton = findViewById(R.id.iv_whatsapp);
+        this.whatsappButton = (ImageView) findViewById(R.id.iv_whatsapp);
         this.whatsappButton.setOnClickListener(this);
-        this.instagramButton = findViewById(R.id.iv_instagram);
+        this.instagramButton = (ImageView) findViewById(R.id.iv_instagram);
         this.instagramButton.setOnClickListener(this);
-        this.facebookButton = findViewById(R.id.iv_facebook);
+        this.facebookButton = (ImageView) findViewById(R.id.iv_facebook);
         this.facebookButton.setOnClickListener(this);
-        this.shareMoreButton = findViewById(R.id.iv_Share_More);
+        this.shareMoreButton = (ImageView) findViewById(R.id.iv_Share_More);
         this.shareMoreButton.setOnClickListener(this);
         // A downscaled, blurred copy of the result serves as the header background
         Bitmap sourceBitmap = AppConfig.resultBitmap;
@@ -245,7 +245,7 @@ public class ActShareImage extends AppCompatActivity implements View.OnClickList
             adLoader = null;
         }
         adLoader.loadAd(new AdRequest.Builder().build());
-        this.backButton = findViewById(R.id.ic_back);
+        this.backButton = (ImageView) findViewById(R.id.ic_back);
         this.backButton.setOnClickListener(new ShareBackListener(this));
     }
 
