@@ -32,7 +32,7 @@ public class StickerTouchListener implements RecyclerView.OnItemTouchListener {
         View childView = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
         // Only a completed tap over a child acts here. Drags and flings fall through.
         if (childView != null && this.listener != null && this.gestureDetector.onTouchEvent(motionEvent)) {
-            int position = recyclerView.g(childView);
+            int position = recyclerView.getChildAdapterPosition(childView);
             // The listener must be an ImageEditStickerListener, or this cast throws
             // ClassCastException.
             ImageEditActivity activity = ((ImageEditStickerListener) this.listener).activity;

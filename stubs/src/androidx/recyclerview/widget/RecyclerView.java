@@ -97,7 +97,7 @@ public class RecyclerView extends LinearLayout {
     /**
      * The adapter position of the holder whose item view is child, or -1.
      */
-    public int g(View child) {
+    public int getChildAdapterPosition(View child) {
         for (ViewHolder holder : holders) {
             if (holder.itemView == child) {
                 return holder.position;
