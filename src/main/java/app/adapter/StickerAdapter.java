@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.zenlavex.videocall.melrabex.R;
 
 import java.util.ArrayList;
@@ -82,7 +83,7 @@ public class StickerAdapter extends BaseAdapter {
             // Positions index items directly, so items must also hold entries at the header
             // positions, though they are never read there.
             int drawable_id = this.items.get(position).intValue();
-            c.c.a.b_2.c(this.context).a(Integer.valueOf(drawable_id)).a(this.stickerImage);
+            Glide.with(this.context).load(drawable_id).into(this.stickerImage);
             System.gc();
         }
         return convertView;

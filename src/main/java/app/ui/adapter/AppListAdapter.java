@@ -11,8 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.c.a.c.d.a.i;
-import c.c.a.l;
+import com.bumptech.glide.Glide;
 
 import com.zenlavex.videocall.melrabex.R;
 
@@ -84,11 +83,11 @@ public class AppListAdapter extends BaseAdapter {
     } 
     // The wrapped position picks both the title and the icon URL.
     apphold.title.setText(this.titles.get(position));
-    ((l)((l)c.c.a.b_2
-        .a(this.activity)
-        .a(this.iconUrls.get(position))
-      .b(c.c.a.c.d.a.l.c_4, new i()))
-      .a(R.mipmap.ic_launcher)).a(apphold.icon);
+    Glide.with(this.activity)
+        .load(this.iconUrls.get(position))
+        .centerCrop()
+        .placeholder(R.mipmap.ic_launcher)
+        .into(apphold.icon);
     System.gc();
     return convertView;
   }

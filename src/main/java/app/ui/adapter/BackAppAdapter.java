@@ -11,8 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.c.a.c.d.a.i;
-import c.c.a.l;
+import com.bumptech.glide.Glide;
 
 import com.zenlavex.videocall.melrabex.R;
 
@@ -82,11 +81,11 @@ public class BackAppAdapter extends BaseAdapter {
     } 
     // The same wrapped index is used for the title and the icon.
     apphold.title.setText(this.titles.get(position));
-    ((l)((l)c.c.a.b_2
-        .a(this.activity)
-        .a(this.iconUrls.get(position))
-      .b(c.c.a.c.d.a.l.c_4, new i()))
-      .a(R.mipmap.ic_launcher)).a(apphold.icon);
+    Glide.with(this.activity)
+        .load(this.iconUrls.get(position))
+        .centerCrop()
+        .placeholder(R.mipmap.ic_launcher)
+        .into(apphold.icon);
     System.gc();
     // The blink is loaded and restarted on every bind, recycled rows included, so every visible
     // install label keeps blinking.

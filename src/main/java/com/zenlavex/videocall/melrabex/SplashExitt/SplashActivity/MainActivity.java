@@ -33,7 +33,7 @@ import com.app.splash.exit.core.util.PrefsManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.a.b_2;
+import com.bumptech.glide.Glide;
 import c.d.b.b.a.b.c_2;
 import c.d.b.b.a.b.j;
 import c.d.b.b.a.d_2;
@@ -191,8 +191,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 
             }else {
-                b_2.a(this).a(StartActivity.listAppIcons.get(randomAdIndex)).a(adImgIcon);
-                b_2.a(this).a(StartActivity.bannerLink.get(randomAdIndex)).a(adImgPic);
+                Glide.with(this).load(StartActivity.listAppIcons.get(randomAdIndex)).into(adImgIcon);
+                Glide.with(this).load(StartActivity.bannerLink.get(randomAdIndex)).into(adImgPic);
                 tvAdName.setText( StartActivity.listAppName.get(randomAdIndex));
                 // The rating is always shown as 4, whichever app is picked.
                 adratingbar.setRating(4);

@@ -1,5 +1,5 @@
-// Stand-in for the image loader's request c.c.a.l: shows a drawable id at once, or reads a URL in the background.
-package c.c.a;
+// Stand-in for Glide 4's com.bumptech.glide.RequestBuilder: shows a drawable id at once, or reads a URL in the background.
+package com.bumptech.glide;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -14,34 +14,30 @@ import java.net.URL;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-public class l {
+public class RequestBuilder {
     /**
      * The latest request for each view, so a late picture never lands on a view since given to another request.
      */
-    public static final Map<ImageView, l> current = new WeakHashMap<>();
+    public static final Map<ImageView, RequestBuilder> current = new WeakHashMap<>();
 
     public Object model;
     public int placeholder;
-    public c.c.a.c.d.a.l option;
-    public c.c.a.c.d.a.i transformation;
 
-    public l(Object model) {
+    public RequestBuilder(Object model) {
         this.model = model;
     }
 
     /**
-     * Keeps the option and transformation; this loader does not apply them.
+     * Asks for the picture cropped to fill the view; this loader does not crop.
      */
-    public l b(c.c.a.c.d.a.l option, c.c.a.c.d.a.i transformation) {
-        this.option = option;
-        this.transformation = transformation;
+    public RequestBuilder centerCrop() {
         return this;
     }
 
     /**
      * Sets the drawable shown while the URL is read, and kept if it cannot be read.
      */
-    public l a(int placeholder) {
+    public RequestBuilder placeholder(int placeholder) {
         this.placeholder = placeholder;
         return this;
     }
@@ -49,7 +45,7 @@ public class l {
     /**
      * Loads the model into view.
      */
-    public void a(final ImageView view) {
+    public void into(final ImageView view) {
         synchronized (current) {
             current.put(view, this);
         }
@@ -76,7 +72,7 @@ public class l {
                     @Override
                     public void run() {
                         synchronized (current) {
-                            if (current.get(view) != l.this) {
+                            if (current.get(view) != RequestBuilder.this) {
                                 return;
                             }
                         }
