@@ -27,8 +27,7 @@ public class StickerAdapter extends BaseAdapter {
     public StickerAdapter(Context context, ArrayList<Integer> items) {
         this.context = context;
         this.items = items;
-        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.ui.adapter;
 
 import android.app.Activity;
+import android.content.Context;
 import android.media.MediaMetadataRetriever;
 import android.util.DisplayMetrics;
 import android.util.SparseBooleanArray;
@@ -39,7 +40,7 @@ public class AppListAdapter extends BaseAdapter {
     this.packageNames = packagename;
     this.titles = title;
     this.iconUrls = iconurl;
-    LayoutInflater inflater = (LayoutInflater)this.activity.getSystemService("layout_inflater");
+    LayoutInflater inflater = (LayoutInflater)this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     new SparseBooleanArray(this.packageNames.size());
   }
   

@@ -1,6 +1,7 @@
 package app.ui.adapter;
 
 import android.app.Activity;
+import android.content.Context;
 import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,7 +39,7 @@ public class BackAppAdapter extends BaseAdapter {
     this.packageNames = packagename;
     this.titles = title;
     this.iconUrls = iconurl;
-    LayoutInflater inflater = (LayoutInflater)this.activity.getSystemService("layout_inflater");
+    LayoutInflater inflater = (LayoutInflater)this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     new SparseBooleanArray(this.packageNames.size());
   }
   
