@@ -1,4 +1,4 @@
-// Stand-in for the image filter library's base filter A: no renderer, it keeps the values given to it.
+// Stand-in for GPUImage 1.4's GPUImageFilter (a(int, float) is setFloat): no renderer, it keeps the values given to it.
 package c.f.a.b.a.a.a.a;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for the image filter library's vibrance filter F: keeps the values given to it.
+// Stand-in for GPUImage 1.4's GPUImageHighlightShadowFilter (highlights: k, l; shadows: m, n): keeps the values given to it.
 package c.f.a.b.a.a.a.a;
 
 public class F extends A {

@@ -1,4 +1,4 @@
-// Stand-in for the image filter library's hue filter H: keeps the values given to it.
+// Stand-in for GPUImage 1.4's GPUImageHueFilter (a(float) is setHue): keeps the values given to it.
 package c.f.a.b.a.a.a.a;
 
 public class H extends A {

@@ -1,4 +1,4 @@
-// Stand-in for the image filter library's glow filter N: keeps the values given to it.
+// Stand-in for GPUImage 1.4's GPUImageMonochromeFilter (intensity: m, its location n): keeps the values given to it.
 package c.f.a.b.a.a.a.a;
 
 public class N extends A {

@@ -1,4 +1,4 @@
-// Stand-in for the image filter library's sharpen filter Q: keeps the values given to it.
+// Stand-in for GPUImage 1.4's GPUImageOpacityFilter (opacity: k, its location l): keeps the values given to it.
 package c.f.a.b.a.a.a.a;
 
 public class Q extends A {

@@ -1,4 +1,4 @@
-// Stand-in for the image filter library's pixelate filter U: keeps the values given to it.
+// Stand-in for GPUImage 1.4's GPUImagePosterizeFilter (colour levels: k, its location l): keeps the values given to it.
 package c.f.a.b.a.a.a.a;
 
 public class U extends A {

@@ -1,4 +1,4 @@
-// Stand-in for the image filter library's fade filter da: keeps the values given to it.
+// Stand-in for GPUImage 1.4's GPUImageSepiaFilter (intensity: m, its location n): keeps the values given to it.
 package c.f.a.b.a.a.a.a;
 
 public class da extends A {

@@ -1,4 +1,4 @@
-// Stand-in for the image filter library's filter group fa: keeps the filters it runs in turn.
+// Stand-in for GPUImage 1.4's GPUImageSobelEdgeDetection (a filter group, k its filters): keeps the filters it runs in turn.
 package c.f.a.b.a.a.a.a;
 
 import java.util.ArrayList;

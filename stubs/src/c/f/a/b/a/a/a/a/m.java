@@ -1,4 +1,4 @@
-// Stand-in for the image filter library's saturation filter m: keeps the values given to it.
+// Stand-in for GPUImage 1.4's GPUImageContrastFilter (contrast: k, its location l): keeps the values given to it.
 package c.f.a.b.a.a.a.a;
 
 public class m extends A {

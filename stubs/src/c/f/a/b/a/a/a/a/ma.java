@@ -1,4 +1,4 @@
-// Stand-in for the image filter library's colour filter ma: keeps the values given to it.
+// Stand-in for GPUImage 1.4's GPUImageVignetteFilter (vignette start: q, its location r): keeps the values given to it.
 package c.f.a.b.a.a.a.a;
 
 public class ma extends A {

@@ -1,4 +1,4 @@
-// Stand-in for the image filter library's temperature filter na: keeps the values given to it.
+// Stand-in for GPUImage 1.4's GPUImageWhiteBalanceFilter (a(float) is setTemperature): keeps the values given to it.
 package c.f.a.b.a.a.a.a;
 
 public class na extends A {

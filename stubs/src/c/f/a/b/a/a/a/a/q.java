@@ -1,4 +1,4 @@
-// Stand-in for the image filter library's sepia filter q: keeps the values given to it.
+// Stand-in for GPUImage 1.4's GPUImageDissolveBlendFilter (mix: p, its location q): keeps the values given to it.
 package c.f.a.b.a.a.a.a;
 
 public class q extends A {
