@@ -55,7 +55,7 @@ public class StickerAdapter extends BaseAdapter {
             // convertView is replaced and never reused, so a recycled sticker cell can never
             // appear as a header, or the reverse.
             convertView = this.inflater.inflate(R.layout.sticker1, null);
-            this.labelView = (TextView) convertView.findViewById(R.id.img_text);
+            this.labelView = convertView.findViewById(R.id.img_text);
             // Only the first of each five header cells gets a title. setText is never called on
             // the other four.
             if (position == 0) {
@@ -78,7 +78,7 @@ public class StickerAdapter extends BaseAdapter {
             }
         } else {
             convertView = this.inflater.inflate(R.layout.sticker_item, null);
-            this.stickerImage = (ImageView) convertView.findViewById(R.id.img_editing);
+            this.stickerImage = convertView.findViewById(R.id.img_editing);
             // Positions index items directly, so items must also hold entries at the header
             // positions, though they are never read there.
             int drawable_id = this.items.get(position).intValue();
