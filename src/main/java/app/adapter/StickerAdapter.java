@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.zenlavex.videocall.melrabex.R;
 
 import java.util.ArrayList;
@@ -26,8 +27,7 @@ public class StickerAdapter extends BaseAdapter {
     public StickerAdapter(Context context, ArrayList<Integer> items) {
         this.context = context;
         this.items = items;
-        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class StickerAdapter extends BaseAdapter {
             // convertView is replaced and never reused, so a recycled sticker cell can never
             // appear as a header, or the reverse.
             convertView = this.inflater.inflate(R.layout.sticker1, null);
-            this.labelView = (TextView) convertView.findViewById(R.id.img_text);
+            this.labelView = convertView.findViewById(R.id.img_text);
             // Only the first of each five header cells gets a title. setText is never called on
             // the other four.
             if (position == 0) {
@@ -78,11 +78,11 @@ public class StickerAdapter extends BaseAdapter {
             }
         } else {
             convertView = this.inflater.inflate(R.layout.sticker_item, null);
-            this.stickerImage = (ImageView) convertView.findViewById(R.id.img_editing);
+            this.stickerImage = convertView.findViewById(R.id.img_editing);
             // Positions index items directly, so items must also hold entries at the header
             // positions, though they are never read there.
             int drawable_id = this.items.get(position).intValue();
-            c.c.a.b_2.c(this.context).a(Integer.valueOf(drawable_id)).a(this.stickerImage);
+            Glide.with(this.context).load(drawable_id).into(this.stickerImage);
             System.gc();
         }
         return convertView;

@@ -1,6 +1,7 @@
 package app.ui.adapter;
 
 import android.app.Activity;
+import android.content.Context;
 import android.media.MediaMetadataRetriever;
 import android.util.DisplayMetrics;
 import android.util.SparseBooleanArray;
@@ -11,8 +12,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.c.a.c.d.a.i;
-import c.c.a.l;
+import com.bumptech.glide.Glide;
 
 import com.zenlavex.videocall.melrabex.R;
 
@@ -40,7 +40,7 @@ public class AppListAdapter extends BaseAdapter {
     this.packageNames = packagename;
     this.titles = title;
     this.iconUrls = iconurl;
-    LayoutInflater inflater = (LayoutInflater)this.activity.getSystemService("layout_inflater");
+    LayoutInflater inflater = (LayoutInflater)this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     new SparseBooleanArray(this.packageNames.size());
   }
   
@@ -84,11 +84,11 @@ public class AppListAdapter extends BaseAdapter {
     } 
     // The wrapped position picks both the title and the icon URL.
     apphold.title.setText(this.titles.get(position));
-    ((l)((l)c.c.a.b_2
-        .a(this.activity)
-        .a(this.iconUrls.get(position))
-      .b(c.c.a.c.d.a.l.c_4, new i()))
-      .a(R.mipmap.ic_launcher)).a(apphold.icon);
+    Glide.with(this.activity)
+        .load(this.iconUrls.get(position))
+        .centerCrop()
+        .placeholder(R.mipmap.ic_launcher)
+        .into(apphold.icon);
     System.gc();
     return convertView;
   }

@@ -35,7 +35,6 @@ import com.app.splash.exit.core.util.PrefsManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.a.b_2;
 import c.d.b.b.b.d.e;
 import c.d.b.b.e.a.Wea;
 import c.d.b.b.e.a.cfa;
@@ -46,6 +45,7 @@ import c.d.b.b.e.a.se;
 import c.d.b.b.e.a.vb;
 import c.d.b.b.e.a.xea;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoController;
@@ -178,8 +178,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 
             }else {
-                b_2.a(this).a(StartActivity.listAppIcons.get(randomAdIndex)).a(adImgIcon);
-                b_2.a(this).a(StartActivity.bannerLink.get(randomAdIndex)).a(adImgPic);
+                Glide.with(this).load(StartActivity.listAppIcons.get(randomAdIndex)).into(adImgIcon);
+                Glide.with(this).load(StartActivity.bannerLink.get(randomAdIndex)).into(adImgPic);
                 tvAdName.setText( StartActivity.listAppName.get(randomAdIndex));
                 // The rating is always shown as 4, whichever app is picked.
                 adratingbar.setRating(4);
