@@ -206,9 +206,6 @@ public class ActShareImage extends AppCompatActivity implements View.OnClickList
         // Each builder step has its own try, so a RemoteException from one step is logged and the
         // later steps still run.
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             adLoaderBuilder.a(new vb(adLoadedListener));
         } catch (RemoteException ex) {
             e.d("Failed to add google native ad listener", ex);
@@ -218,27 +215,18 @@ public class ActShareImage extends AppCompatActivity implements View.OnClickList
         adOptionsBuilder.e = videoOptions;
         NativeAdOptions adOptions = adOptionsBuilder.build();
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             adLoaderBuilder.a(new fa(adOptions));
         } catch (RemoteException ex) {
             e.d("Failed to specify native ad options", ex);
         }
         ShareAdListener adListener = new ShareAdListener(this);
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             adLoaderBuilder.b(new xea(adListener));
         } catch (RemoteException ex) {
             e.d("Failed to set AdListener.", ex);
         }
         AdLoader adLoader;
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             adLoader = new AdLoader(this, adLoaderBuilder.ma());
         } catch (RemoteException ex) {
             e.c("Failed to build AdLoader.", ex);
