@@ -41,10 +41,10 @@ import com.google.android.gms.ads.AdView;
 import app.melrabex.listeners.AutoModeClickListener;
 import app.melrabex.listeners.EraseModeClickListener;
 import app.melrabex.listeners.EraseRunnable;
+import app.melrabex.listeners.EraseToggleListener;
 import app.melrabex.listeners.LassoModeClickListener;
 import app.melrabex.listeners.PanModeClickListener;
 import app.melrabex.listeners.RestoreModeClickListener;
-import app.melrabex.listeners.SoftEdgeToggleListener;
 
 import com.zenlavex.videocall.melrabex.Adapter.BrushView;
 import com.zenlavex.videocall.melrabex.R;
@@ -860,7 +860,7 @@ public class ImageEraseActivity extends AppCompatActivity {
         eraseButton.setOnClickListener(new EraseModeClickListener(this));
         restoreButton.setOnClickListener(new RestoreModeClickListener(this));
         autoButton.setOnClickListener(new AutoModeClickListener(this));
-        softEdgeButton.setOnClickListener(new SoftEdgeToggleListener(this));
+        softEdgeButton.setOnClickListener(new EraseToggleListener(this));
         zoomButton.setOnClickListener(new PanModeClickListener(this));
     }
 

@@ -8,9 +8,9 @@ import com.zenlavex.videocall.melrabex.Activty.ImageEraseActivity;
  * Flips softEdgeEnabled on each click. The button's opacity mirrors the state: 0.55 when off,
  * 1.0 when on.
  */
-public class SoftEdgeToggleListener implements View.OnClickListener {
+public class EraseToggleListener implements View.OnClickListener {
     public final ImageEraseActivity activity;
-    public SoftEdgeToggleListener(ImageEraseActivity imageEraseActivity) {
+    public EraseToggleListener(ImageEraseActivity imageEraseActivity) {
         this.activity=imageEraseActivity;
     }
 
