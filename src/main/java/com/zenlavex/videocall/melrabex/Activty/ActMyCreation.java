@@ -98,8 +98,8 @@ public class ActMyCreation extends AppCompatActivity {
         videoController.setVideoLifecycleCallbacks(new MyCreationAdCallback(this));
         MediaView mediaView = (MediaView) unifiedNativeAdView.findViewById(R.id.ad_media);
         ImageView imageView = (ImageView) unifiedNativeAdView.findViewById(R.id.ad_image);
-        // When the ad has video, the media view is registered and the static image is hidden (8 is
-        // GONE). Otherwise the first entry of b fills the image, so b must hold at least one
+        // When the ad has video, the media view is registered and the static image is hidden.
+        // Otherwise the first entry of b fills the image, so b must hold at least one
         // element.
         if (videoController.hasVideoContent()) {
             unifiedNativeAdView.setMediaView(mediaView);
